@@ -1,0 +1,20 @@
+package app.sell;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+class HsdpaColorClickListener implements View.OnClickListener {
+    final SettingsHolder settings;
+    private final LinearLayout layout;
+
+    HsdpaColorClickListener(SettingsHolder settings, LinearLayout layout) {
+        this.settings = settings;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens the picker for the "iconColorHSDPA" key, passing the layout along with it.
+        settings.activities.showColorPicker("iconColorHSDPA", layout);
+    }
+}

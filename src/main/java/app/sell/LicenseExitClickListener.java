@@ -1,0 +1,21 @@
+package app.sell;
+
+import android.app.Dialog;
+import android.view.View;
+
+class LicenseExitClickListener implements View.OnClickListener {
+	private final Dialog dialog;
+	final SharedActivityLicense license;
+
+	LicenseExitClickListener(SharedActivityLicense license, Dialog dialog) {
+		this.license = license;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Dismissing first keeps the dialog from outliving the activity that finish closes.
+		dialog.dismiss();
+		license.finish();
+	}
+}

@@ -1,0 +1,26 @@
+package app.sell;
+
+import android.view.View;
+import android.widget.Toast;
+
+class MenuDataMonthListener implements View.OnClickListener {
+    final LocalActivities activity;
+
+    MenuDataMonthListener(LocalActivities activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 30 is stored and reloaded only when isSellEnabled passes; otherwise MenuData stays and a
+        // long toast shows FullVersionText.
+        if (LicenseUtils.isSellEnabled(activity.context)) {
+            activity.prefsEditor.putInt("MenuData", 30);
+            activity.prefsEditor.commit();
+            activity.reloadWithProgress();
+        } else {
+            Toast.makeText(activity.context, activity.getResources().getString(R.string.FullVersionText),
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.sell;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Listener for theme selection
+ *
+ */
+class ThemeGreenListener implements View.OnClickListener {
+    private final String key;
+    private final Dialog dialog;
+    final LocalActivities activity;
+
+    ThemeGreenListener(LocalActivities activity, String key, Dialog dialog) {
+        this.activity = activity;
+        this.key = key;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Sets colour code 4, matching ab_green in the layout listeners. Commits before rebuilding the
+     * list and reapplying colors, and dismisses the dialog last.
+     */
+    @Override
+    public void onClick(View view) {
+        activity.iconColor = 4;
+        activity.prefsEditor.putInt(key, activity.iconColor);
+        activity.prefsEditor.commit();
+        activity.buildPreferenceList();
+        activity.colorDefaults.applyColors(activity.context, 1);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,33 @@
+package app.sell;
+
+import android.view.View;
+import android.widget.TextView;
+
+class ToggleSettingListener implements View.OnClickListener {
+            
+    
+            private final TextView statusText;
+            final LocalActivities activities;
+            ToggleSettingListener(LocalActivities localactivities, TextView statustext){
+                activities = localactivities;
+                statusText = statustext;
+            }
+
+            @Override
+            public void onClick(View view) {
+                // A missing key reads as false, so the first tap turns the setting on. commit()
+                // writes synchronously, so the stored value has already changed when the
+                // notification refresh runs.
+                if (activities.prefs.getBoolean("ShowCurrentNetworkSettings", false)) {
+                    activities.prefsEditor.putBoolean("ShowCurrentNetworkSettings", false);
+                    activities.prefsEditor.commit();
+                    statusText.setText(activities.getResources().getString(R.string.CurrentNetworkSettingsD));
+                    activities.colorDefaults.updateNotification(activities.context, 1);
+                } else {
+                    activities.prefsEditor.putBoolean("ShowCurrentNetworkSettings", true);
+                    activities.prefsEditor.commit();
+                    statusText.setText(activities.getResources().getString(R.string.CurrentNetworkSettingsE));
+                    activities.colorDefaults.updateNotification(activities.context, 1);
+                }
+            }
+        }
