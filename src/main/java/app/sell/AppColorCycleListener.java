@@ -14,17 +14,17 @@ class AppColorCycleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Cycles PrefAppColor 1→2→3→4→5→1, using getDefaultAppColor when unset. A stored value
+        // Cycles PrefAppColor 1→2→3→4→5→1, using getAppColor when unset. A stored value
         // outside 1 to 5 matches no branch, so the current colorIndex is written back unchanged.
-        if (activity.prefs.getInt("PrefAppColor", activity.colorDefaults.getDefaultAppColor(activity.context).intValue()) == 1) {
+        if (activity.prefs.getInt("PrefAppColor", activity.colorDefaults.getAppColor(activity.context).intValue()) == 1) {
             activity.colorIndex = 2;
-        } else if (activity.prefs.getInt("PrefAppColor", activity.colorDefaults.getDefaultAppColor(activity.context).intValue()) == 2) {
+        } else if (activity.prefs.getInt("PrefAppColor", activity.colorDefaults.getAppColor(activity.context).intValue()) == 2) {
             activity.colorIndex = 3;
-        } else if (activity.prefs.getInt("PrefAppColor", activity.colorDefaults.getDefaultAppColor(activity.context).intValue()) == 3) {
+        } else if (activity.prefs.getInt("PrefAppColor", activity.colorDefaults.getAppColor(activity.context).intValue()) == 3) {
             activity.colorIndex = 4;
-        } else if (activity.prefs.getInt("PrefAppColor", activity.colorDefaults.getDefaultAppColor(activity.context).intValue()) == 4) {
+        } else if (activity.prefs.getInt("PrefAppColor", activity.colorDefaults.getAppColor(activity.context).intValue()) == 4) {
             activity.colorIndex = 5;
-        } else if (activity.prefs.getInt("PrefAppColor", activity.colorDefaults.getDefaultAppColor(activity.context).intValue()) == 5) {
+        } else if (activity.prefs.getInt("PrefAppColor", activity.colorDefaults.getAppColor(activity.context).intValue()) == 5) {
             activity.colorIndex = 1;
         }
         

@@ -103,7 +103,7 @@ public class AppStatsDao {
           }else if (currentDay < date && month == 1){
             where = "(YY='"+(year - 1)+"' and MM='11' and DD>='"+(date)+"') or (YY='"+(year - 1)+"' and MM='12' and DD<'"+(date)+"')";
           }
-     cursor = this.database.query("dataappstat", projection, where, null, null, null, "_id DESC");
+     cursor = this.database.query("dataappstat", projection, where, null, null, null, "UID ASC");
   return cursor;
 }
   

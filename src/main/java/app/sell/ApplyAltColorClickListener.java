@@ -22,7 +22,7 @@ class ApplyAltColorClickListener implements View.OnClickListener {
         // The commit comes first so the rebuilt list already sees mode 2.
         owner.activity.prefsEditor.commit();
         owner.activity.buildPreferenceList();
-        owner.activity.colorDefaults.apply(owner.activity.context, 1);
+        owner.activity.colorDefaults.updateNotification(owner.activity.context, 1);
         dialog.dismiss();
     }
 }

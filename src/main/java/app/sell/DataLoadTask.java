@@ -28,20 +28,20 @@ class DataLoadTask implements Runnable {
         if (LicenseUtils.isSellEnabled(activity.context)) {
             // Indices 0 to 3 are copied by position. Only the licensed branch also fills endX to
             // deltaY, so without a license those fields keep earlier values.
-            float[] dataPlan0 = activity.colorDefaults.getDataUsage(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
+            float[] dataPlan0 = activity.colorDefaults.getUsage(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
             activity.mobileTx       = dataPlan0[0];
             activity.mobileRx       = dataPlan0[1];
             activity.lastX          = dataPlan0[2];
             activity.lastY          = dataPlan0[3];
 
-            float[] statsplan = activity.colorDefaults.getExtendedDataUsage(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
+            float[] statsplan = activity.colorDefaults.getUsageByType(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
             activity.endX           = statsplan[0];
             activity.endY           = statsplan[1];
             activity.deltaX         = statsplan[2];
             activity.deltaY         = statsplan[3];
         } else {
             // no sell preferences
-            float[] dataPlan0       = activity.colorDefaults.getDataUsage(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
+            float[] dataPlan0       = activity.colorDefaults.getUsage(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
             activity.mobileTx       = dataPlan0[0];
             activity.mobileRx       = dataPlan0[1];
             activity.lastX          = dataPlan0[2];

@@ -59,6 +59,6 @@ class DataRefreshListener implements View.OnClickListener {
         }
         this.activities.active = true;
         // Applied last, after the preference and label reflect the new value.
-        this.activities.colorDefaults.applyDataRefreshInterval(this.activities.context);
+        this.activities.colorDefaults.scheduleDataAlarms(this.activities.context);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 class HsdpaColorClickListener implements View.OnClickListener {
-    final SettingsHolder settings;
+    final NetworkColorDialogListener settings;
     private final LinearLayout layout;
 
-    HsdpaColorClickListener(SettingsHolder settings, LinearLayout layout) {
+    HsdpaColorClickListener(NetworkColorDialogListener settings, LinearLayout layout) {
         this.settings = settings;
         this.layout = layout;
     }
@@ -15,6 +15,6 @@ class HsdpaColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the picker for the "iconColorHSDPA" key, passing the layout along with it.
-        settings.activities.showColorPicker("iconColorHSDPA", layout);
+        settings.activity.showColorPicker("iconColorHSDPA", layout);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 class HspaColorClickListener implements View.OnClickListener {
-    final SettingsHolder settings;
+    final NetworkColorDialogListener settings;
     private final LinearLayout layout;
 
-    HspaColorClickListener(SettingsHolder settings, LinearLayout layout) {
+    HspaColorClickListener(NetworkColorDialogListener settings, LinearLayout layout) {
         this.settings = settings;
         this.layout = layout;
     }
@@ -15,6 +15,6 @@ class HspaColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the picker for the "iconColorHSPA" key, passing the layout along with it.
-        settings.activities.showColorPicker("iconColorHSPA", layout);
+        settings.activity.showColorPicker("iconColorHSPA", layout);
     }
 }

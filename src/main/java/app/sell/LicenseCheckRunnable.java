@@ -13,6 +13,6 @@ class LicenseCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        service.checkLicense();
+        service.initLicenseChecker();
     }
 }

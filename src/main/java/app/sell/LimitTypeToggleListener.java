@@ -14,14 +14,14 @@ class LimitTypeToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // "PrefLimitType" defaults to true. Switching to false shows the PrefLimitShow text;
-        // switching to true shows PrefLimitWarn.
+        // "PrefLimitType" defaults to true. Switching to false shows the PrefLimitWarn text;
+        // switching to true shows PrefLimitShow, as the settings list labels them.
         if (activities.prefs.getBoolean("PrefLimitType", true)) {
-            label.setText(activities.getResources().getString(R.string.PrefLimitShow));
+            label.setText(activities.getResources().getString(R.string.PrefLimitWarn));
             activities.prefsEditor.putBoolean("PrefLimitType", false);
             activities.prefsEditor.commit();
         } else {
-            label.setText(activities.getResources().getString(R.string.PrefLimitWarn));
+            label.setText(activities.getResources().getString(R.string.PrefLimitShow));
             activities.prefsEditor.putBoolean("PrefLimitType", true);
             activities.prefsEditor.commit();
         }

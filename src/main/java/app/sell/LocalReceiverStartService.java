@@ -14,13 +14,13 @@ public class LocalReceiverStartService extends BroadcastReceiver {
 		//we run the data base cleaner
 		DataStatStore dbHelperData = new DataStatStore(context);
 		// Old rows are pruned from both stores before any alarm is scheduled.
-		dbHelperData.open();
+		dbHelperData.openWritable();
 		dbHelperData.cleanDatabase();
 		dbHelperData.close();
 		
 		//we run the data base cleaner
 		NetworkStatStore dbHelperNetwork = new NetworkStatStore(context);
-		dbHelperNetwork.open();
+		dbHelperNetwork.openWritable();
 		dbHelperNetwork.cleanDatabase();
 		dbHelperNetwork.close();
 		

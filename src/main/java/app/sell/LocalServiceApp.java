@@ -95,7 +95,7 @@ public class LocalServiceApp extends Service {
 			final List<PackageInfo> packageInfos = pm.getInstalledPackages(0);
 			
 			AppStatsDao dbHelperAppTrafficStats = new AppStatsDao(context);
-			dbHelperAppTrafficStats.open();
+			dbHelperAppTrafficStats.openWritable();
 			
 			for (final PackageInfo packageInfo : packageInfos) {
 					if (pm.checkPermission(Manifest.permission.INTERNET, packageInfo.packageName) == PackageManager.PERMISSION_GRANTED) {
@@ -116,11 +116,11 @@ public class LocalServiceApp extends Service {
             					if ((appStatsRx - cursorOld.getLong(4)) >= 0 && (appStatsTx - cursorOld.getLong(5)) >= 0) {
             						appStatsRx = ((appStatsRx - cursorOld.getLong(4)) + cursorOld.getLong(6));
             						appStatsTx = ((appStatsTx - cursorOld.getLong(5)) + cursorOld.getLong(7));
-            						dbHelperAppTrafficStats.deleteEntry(cursorOld.getInt(0));
+            						dbHelperAppTrafficStats.deleteById(cursorOld.getInt(0));
             					} else if ((appStatsRx - cursorOld.getLong(4)) < 0 || (appStatsTx - cursorOld.getLong(5)) < 0) {
             						appStatsRx = (cursorOld.getLong(6) + appStatsRx);
             						appStatsTx = (cursorOld.getLong(7) + appStatsTx);
-            						dbHelperAppTrafficStats.deleteEntry(cursorOld.getInt(0));
+            						dbHelperAppTrafficStats.deleteById(cursorOld.getInt(0));
             					}
             				} else {
                 					// Earlier-day row is kept. Today's usage is the growth since
@@ -137,11 +137,11 @@ public class LocalServiceApp extends Service {
             			// uid and day.
             			Cursor cursorNew = dbHelperAppTrafficStats.queryByUidAndDate(ApplicationUID, cyear, cmonth, cday);
             			while(cursorNew.moveToNext()){
-        					dbHelperAppTrafficStats.deleteEntry(cursorNew.getInt(0));
+        					dbHelperAppTrafficStats.deleteById(cursorNew.getInt(0));
             			}
             			cursorNew.close();
             			
-        				dbHelperAppTrafficStats.insertEntry(cyear, cmonth, cday, cweek, roamingStatus, packageInfo.applicationInfo.loadLabel(pm).toString(), Integer.toString(ApplicationUID), appStatsRx, appStatsTx, appStatsTotalRx, appStatsTotalTx);
+        				dbHelperAppTrafficStats.insertStat(cyear, cmonth, cday, cweek, roamingStatus, packageInfo.applicationInfo.loadLabel(pm).toString(), Integer.toString(ApplicationUID), appStatsRx, appStatsTx, appStatsTotalRx, appStatsTotalTx);
         			}
 				}
 			}

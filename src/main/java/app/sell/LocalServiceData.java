@@ -126,17 +126,17 @@ public class LocalServiceData extends Service {
 						prefsEditor.commit();
 						
 						DataStatStore dbHelperDataStats = new DataStatStore(context);
-						dbHelperDataStats.open();
+						dbHelperDataStats.openWritable();
 				
 						// Today's existing rows are folded into the new deltas and deleted,
 						// leaving one row. Stored total rx 5000 plus a delta of 200 gives 5200.
-						Cursor cursor = dbHelperDataStats.queryByDate(cyear, cmonth, cday);
+						Cursor cursor = dbHelperDataStats.queryByDateTotals(cyear, cmonth, cday);
 						while(cursor.moveToNext()){
 							mobiletxOffset = (mobiletxOffset + cursor.getLong(0));
 							mobilerxOffset = (mobilerxOffset + cursor.getLong(1));
 							totaltxOffset = (totaltxOffset + cursor.getLong(2));
 							totalrxOffset = (totalrxOffset + cursor.getLong(3));	
-							dbHelperDataStats.deleteEntry(cursor.getInt(4));
+							dbHelperDataStats.deleteById(cursor.getInt(4));
 						}
 						cursor.close();
 						
@@ -144,7 +144,7 @@ public class LocalServiceData extends Service {
 					    boolean roamingStatus = telephonyManager.isNetworkRoaming();
 						
 						// StatusForData is stored as -1 when unset.
-						dbHelperDataStats.insertEntry(cyear, cmonth, cday, 
+						dbHelperDataStats.insertRecord(cyear, cmonth, cday, 
 								mobiletxOffset, mobilerxOffset, totaltxOffset, totalrxOffset, 
 								roamingStatus, cweek, prefs.getInt("StatusForData", -1));	
 

@@ -31,7 +31,7 @@ public class LocalServiceNetwork extends Service
 	NetworkIconResources dataStore = new NetworkIconResources();
 	
     NetworkStateListener listener = null;
-    AppUsageDb usageDb;
+    NetworkStatStore usageDb;
     
     boolean lastConnected = false;	
 	boolean connected = false;
@@ -205,7 +205,7 @@ public class LocalServiceNetwork extends Service
 		context = this;
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-		usageDb = new AppUsageDb(context);
+		usageDb = new NetworkStatStore(context);
 		
 		helper.scheduleWidgetUpdates(context);
 		

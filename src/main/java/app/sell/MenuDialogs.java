@@ -16,7 +16,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import compat.PackageInfoLoader;
+import packageinfo.PackageInfoLoader;
 
 /**
  * Static helpers that build the menu dialogs from shared layout parts. Each method catches and

@@ -110,6 +110,12 @@ public class NetworkStatStore {
         database.execSQL("DROP TABLE IF EXISTS "+DATABASE_TABLE);
         createTable();
     }    
+    /**
+     * Deletes the rows from before the previous year, which no query reads.
+     */
+    public void cleanDatabase() {
+        database.delete(DATABASE_TABLE, KEY_YY+"<?", new String[] {String.valueOf(tracker.getCurrentDate()[0] - 1)});
+    }
     public Cursor queryByYear(int year) {
         String table = DATABASE_TABLE;
         String[] columns = {KEY_STATUS+","+KEY_TIME+","+KEY_ROWID+","+KEY_YY+","+KEY_MM+","+KEY_DD+","+KEY_DH+","+KEY_DM+","+KEY_DS};

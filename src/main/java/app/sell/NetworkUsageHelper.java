@@ -1420,7 +1420,7 @@ public class NetworkUsageHelper {
                         }
                     }
                     else {
-                        // current month, then month 1 of the previous year from firstDayForStatistic
+                        // current month, then month 12 of the previous year from firstDayForStatistic
                         Cursor cCurrentMonth = dstore.queryByYearMonthTotals(year, month);
                         while (cCurrentMonth.moveToNext()) {
                             dataTotal += cCurrentMonth.getFloat(0);
@@ -1428,7 +1428,7 @@ public class NetworkUsageHelper {
                             dataWiFi += cCurrentMonth.getFloat(2);
                             dataAllNetworks+=cCurrentMonth.getFloat(3);
                         }
-                        c = dstore.queryByMonthFromTotals((year - 1), 1, firstDayForStatistic);
+                        c = dstore.queryByMonthFromTotals((year - 1), 12, firstDayForStatistic);
                         while (c.moveToNext()) {
                             dataTotal += c.getFloat(0);
                             dataMobile += c.getFloat(1);
@@ -1699,7 +1699,7 @@ public class NetworkUsageHelper {
                         }
                     }
                     else {
-                        // current month, then month 1 of the previous year from firstDayForStatistic
+                        // current month, then month 12 of the previous year from firstDayForStatistic
                         Cursor cCurrentMonth = dstore.queryByYearMonth(year, month);
                         while (cCurrentMonth.moveToNext()) {
                             int type = cCurrentMonth.getInt(2);
@@ -1717,7 +1717,7 @@ public class NetworkUsageHelper {
                                 dataCdma += (cCurrentMonth.getFloat(0) + cCurrentMonth.getFloat(1));
                             }
                         }
-                        c = dstore.queryByYearMonthFrom((year - 1), 1, firstDayForStatistic);
+                        c = dstore.queryByYearMonthFrom((year - 1), 12, firstDayForStatistic);
                         while (c.moveToNext()) {
                             int type = c.getInt(2);
                             if (type == 2 || type == 1){
@@ -2106,7 +2106,7 @@ public class NetworkUsageHelper {
                         }
                     }
                     else {
-                        // current month, then month 1 of the previous year from firstDayForStatistic
+                        // current month, then month 12 of the previous year from firstDayForStatistic
                         Cursor cCurrentMonth = dstore.queryByYearMonth(year, month);
                         while (cCurrentMonth.moveToNext()) {
                             if (cCurrentMonth.getInt(0) == 0) {
@@ -2143,7 +2143,7 @@ public class NetworkUsageHelper {
                                 uidApp15 += (float) cCurrentMonth.getLong(1);
                             }
                         }
-                        c = dstore.queryByYearMonthFrom((year - 1), 1, firstDayForStatistic);
+                        c = dstore.queryByYearMonthFrom((year - 1), 12, firstDayForStatistic);
                         while (c.moveToNext()) {
                             if (c.getInt(0) == 0) {
                                 uidApp0 += (float) c.getLong(1);
@@ -2576,6 +2576,30 @@ public class NetworkUsageHelper {
         }catch(Exception e){
             Log.e("NetworkMonitor", e.toString());
         }
+    }
+
+    /**
+     * Recomputes what is derived from the stores outside the screen, after a reset or a new first
+     * day: the limit percent and warning, then the data widgets.
+     */
+    public void refreshStatistics(Context context) {
+        checkDataLimit(context);
+        scheduleWidgetUpdates(context);
+    }
+
+    /**
+     * Starts LocalServiceNetwork, whose start command stores the time spent on the current network
+     * so far in networkstat.
+     */
+    public void prepareStatistics(Context context) {
+        context.startService(new Intent(context, LocalServiceNetwork.class));
+    }
+
+    /**
+     * Redraws the data widgets, whose limit bar is drawn in PrefAppColor.
+     */
+    public void applyAppColor(Context context) {
+        scheduleWidgetUpdates(context);
     }
 
 }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
-import compat.PackageInfoLoader;
+import packageinfo.PackageInfoLoader;
 
 /**
  * Opens this app's own listing for license level 1 or 2, then dismisses the dialog. Any other

@@ -34,8 +34,9 @@ public class SharedActivityLicense extends Activity{
 		}catch(Exception e){}
 	}
 	
-	final void showGoogleInvalidDialog(){
+	final void showLicenseDialog(){
 		try{
+			progressDialog.dismiss();
 			final Dialog dialog = new Dialog(context);
 			
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -89,7 +90,7 @@ public class SharedActivityLicense extends Activity{
 		}catch(Exception e){}
     }
 	
-	final void runZirconiaCheck(){
+	final void continueLicense(){
 		try{
 			progressDialog = ProgressDialog.show(this, getResources().getString(R.string.PrefAppName),getResources().getString(R.string.LicenseCheckWait), true);
 			
@@ -105,7 +106,7 @@ public class SharedActivityLicense extends Activity{
 		}catch(Exception e){}
 	}
 	
-	final void showSamsungInvalidDialog(){
+	final void showDisabledDialog(){
 		try{			
 			final Dialog dialog = new Dialog(context);
 			
@@ -127,7 +128,7 @@ public class SharedActivityLicense extends Activity{
 		}catch(Exception e){}
     }
 	
-	final void openMainActivity(){
+	final void onMlccEnabled(){
 		try{
 			Intent i = new Intent();
 			i.setClass(context, LocalActivities.class);

@@ -16,7 +16,7 @@ public class SharedServiceLicense extends Service {
 	SharedPreferences.Editor editor;
 	
 	private com.a.a.a.a.i licenseChecker;
-	private com.a.a.a.a.m callback;
+	private com.google.android.vending.licensing.LicenseCheckerCallback callback;
 	
 	final int intervalMinutes = 60;
 	

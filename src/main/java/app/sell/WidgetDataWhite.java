@@ -18,6 +18,13 @@ import android.widget.RemoteViews;
  */
 public class WidgetDataWhite extends AppWidgetProvider { 
 	
+    // The other data widgets override these: their layout, tap request code and empty-bar images.
+    int layoutId() { return R.layout.widget_data_white; }
+    int requestCode() { return 105; }
+    int barLeft() { return R.drawable.widget_bottom_white_left; }
+    int barCenter() { return R.drawable.widget_bottom_white_center; }
+    int barRight() { return R.drawable.widget_bottom_white_right; }
+
     /**
      * Runs for every broadcast this provider receives, not only update ones, and redraws every
      * placed instance. With none placed, nothing is drawn.
@@ -26,7 +33,7 @@ public class WidgetDataWhite extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
     	super.onReceive(context, intent);
     	AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
-    	ComponentName widgetName = new ComponentName(context, WidgetDataWhite.class);
+    	ComponentName widgetName = new ComponentName(context, getClass());
     	int [] widgetIds = widgetManager.getAppWidgetIds(widgetName);
     	if (widgetIds != null && widgetIds.length > 0) 
     		 updateWidget(context, AppWidgetManager.getInstance(context), widgetIds);
@@ -45,12 +52,12 @@ public class WidgetDataWhite extends AppWidgetProvider {
     public void updateWidget(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
     	
 		// Built fresh on each call, so any view this method does not set keeps its layout default.
-		RemoteViews updateViews = new RemoteViews(context.getPackageName(),R.layout.widget_data_white);
+		RemoteViews updateViews = new RemoteViews(context.getPackageName(),layoutId());
   	    
   	    Intent configIntent = new Intent(context, LocalActivityDataChangeDay.class);
-  	    // Request code 105 keeps this tap intent apart from other widgets' intents.
+  	    // Each data widget's own request code keeps its tap intent apart from other widgets' intents.
   	    // FLAG_CANCEL_CURRENT replaces an earlier one with the same code.
-  	    PendingIntent pendingIntent = PendingIntent.getActivity(context, 105, configIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+  	    PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode(), configIntent, PendingIntent.FLAG_CANCEL_CURRENT);
   	    updateViews.setOnClickPendingIntent(R.id.Widget, pendingIntent);   	
     	
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);	
@@ -93,27 +100,27 @@ public class WidgetDataWhite extends AppWidgetProvider {
 			        // Below API 11, the left and right end drawables are swapped between iv000 and
 			        // iv100. The same swap repeats in every color branch below.
 			        if (Build.VERSION.SDK_INT >= 11){
-				        updateViews.setImageViewResource(R.id.iv000, R.drawable.widget_bottom_white_left);
-				        updateViews.setImageViewResource(R.id.iv100, R.drawable.widget_bottom_white_right);
+				        updateViews.setImageViewResource(R.id.iv000, barLeft());
+				        updateViews.setImageViewResource(R.id.iv100, barRight());
 			        }
 			        else {
-				        updateViews.setImageViewResource(R.id.iv000, R.drawable.widget_bottom_white_right);
-				        updateViews.setImageViewResource(R.id.iv100, R.drawable.widget_bottom_white_left);	        	
+				        updateViews.setImageViewResource(R.id.iv000, barRight());
+				        updateViews.setImageViewResource(R.id.iv100, barLeft());	        	
 			        }
 			        
 			        // All middle segments start white, so a color branch only has to overwrite the
 			        // segments the percentage reaches.
-			        updateViews.setImageViewResource(R.id.iv010, R.drawable.widget_bottom_white_center);
-			        updateViews.setImageViewResource(R.id.iv020, R.drawable.widget_bottom_white_center);
-			        updateViews.setImageViewResource(R.id.iv030, R.drawable.widget_bottom_white_center);
-			        updateViews.setImageViewResource(R.id.iv040, R.drawable.widget_bottom_white_center);
+			        updateViews.setImageViewResource(R.id.iv010, barCenter());
+			        updateViews.setImageViewResource(R.id.iv020, barCenter());
+			        updateViews.setImageViewResource(R.id.iv030, barCenter());
+			        updateViews.setImageViewResource(R.id.iv040, barCenter());
 	
-			        updateViews.setImageViewResource(R.id.iv050, R.drawable.widget_bottom_white_center);
-			        updateViews.setImageViewResource(R.id.iv060, R.drawable.widget_bottom_white_center);
-			        updateViews.setImageViewResource(R.id.iv070, R.drawable.widget_bottom_white_center);
-			        updateViews.setImageViewResource(R.id.iv080, R.drawable.widget_bottom_white_center);
+			        updateViews.setImageViewResource(R.id.iv050, barCenter());
+			        updateViews.setImageViewResource(R.id.iv060, barCenter());
+			        updateViews.setImageViewResource(R.id.iv070, barCenter());
+			        updateViews.setImageViewResource(R.id.iv080, barCenter());
 		
-			        updateViews.setImageViewResource(R.id.iv090, R.drawable.widget_bottom_white_center);   
+			        updateViews.setImageViewResource(R.id.iv090, barCenter());   
 			        
 			        // A value of 0 (the default) or less leaves the whole bar white.
 			        int limitPercent = prefs.getInt("limitPercent", 0);

@@ -19,8 +19,8 @@ class WidgetMonthLastToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A missing key counts as true, so the first click turns it off.
-        if (this.activities.prefs.getBoolean("WidgetMonthLast", true)) {
+        // A missing key counts as false, so the first click turns it on.
+        if (this.activities.prefs.getBoolean("WidgetMonthLast", false)) {
             this.activities.prefsEditor.putBoolean("WidgetMonthLast", false);
         } else {
             this.activities.prefsEditor.putBoolean("WidgetMonthLast", true);
