@@ -20,6 +20,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTrafficStats;
@@ -58,6 +59,9 @@ public class Start {
 			// the host device has traffic counters, none used yet
 			ShadowTrafficStats.setTotalTxBytes(0);
 			ShadowTrafficStats.setTotalRxBytes(0);
+			// and a SIM whose mobile data state can be read
+			android.telephony.TelephonyManager tm = RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager.class);
+			shadowOf(tm).setTelephonyManagerForSubscriptionId(android.telephony.SubscriptionManager.getDefaultDataSubscriptionId(), tm);
 			activity = Robolectric.buildActivity(Class.forName("app.sell." + name).asSubclass(Activity.class)).setup().get();
 			idle();
 			for (String step : steps) {
@@ -71,6 +75,7 @@ public class Start {
 					if (d != null) d.onBackPressed(); else activity.onBackPressed();
 				}
 				idle();
+				runStartedServices();
 			}
 			System.out.println("== activity" + (activity.isFinishing() ? " (finished)" : ""));
 			print(activity.getWindow().getDecorView());
@@ -90,6 +95,19 @@ public class Start {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			}
 			System.out.println("== screenshot: " + png);
+		}
+
+		/** The host's part: the services the app started get their start commands, one instance each. */
+		final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> services = new java.util.HashMap<>();
+
+		void runStartedServices() throws Exception {
+			android.content.Intent intent;
+			while ((intent = shadowOf(activity.getApplication()).getNextStartedService()) != null) {
+				String name = intent.getComponent().getClassName();
+				if (!services.containsKey(name)) services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), intent).create());
+				services.get(name).withIntent(intent).startCommand(0, 1);
+			}
+			idle();
 		}
 
 		int id(String name) {
