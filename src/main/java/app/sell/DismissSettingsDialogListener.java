@@ -4,7 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the dialog only. It writes no preferences and does not rebuild the preference list.
+ * Closes the dialog and drops the colours picked in it, which the swatches put on prefsEditor
+ * uncommitted. It writes no preferences and does not rebuild the preference list.
  */
 class DismissSettingsDialogListener implements View.OnClickListener {
 
@@ -18,6 +19,7 @@ class DismissSettingsDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        owner.activity.prefsEditor = owner.activity.prefs.edit();
         dialog.dismiss();
     }
 }
