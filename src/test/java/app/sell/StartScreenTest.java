@@ -2,11 +2,19 @@ package app.sell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.content.ComponentName;
+import android.content.Context;
 
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +39,27 @@ public class StartScreenTest {
 		Start.Run.idle();
 		assertTrue(activity.findViewById(R.id.ivHome).isShown());
 		assertTrue(texts(activity.findViewById(R.id.viewGroupMiddle)).contains(activity.getString(R.string.settingsNotification1)));
+	}
+
+	static int networkAlarms(Context context) {
+		int n = 0;
+		for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(context.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+			if (new ComponentName(context, LocalServiceNetwork.class).equals(shadowOf(alarm.operation).getSavedIntent().getComponent())) n++;
+		}
+		return n;
+	}
+
+	@Test
+	public void schedulesTheNetworkServiceOnlyWhenItIsNotRunning() {
+		Context context = RuntimeEnvironment.getApplication();
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("FirstStart", false).commit();
+		ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+		running.service = new ComponentName(context, LocalServiceNetwork.class);
+		shadowOf(context.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
+		Robolectric.buildActivity(LocalActivities.class).setup();
+		assertEquals(0, networkAlarms(context));
+		shadowOf(context.getSystemService(ActivityManager.class)).setServices(Collections.emptyList());
+		Robolectric.buildActivity(LocalActivities.class).setup();
+		assertEquals(2, networkAlarms(context));
 	}
 }
