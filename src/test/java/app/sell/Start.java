@@ -66,7 +66,13 @@ public class Start {
 			idle();
 			for (String step : steps) {
 				if (step.startsWith("tap=")) tap(find(v -> v.getId() == id(step.substring(4))));
-				else if (step.startsWith("tapText=")) tap(find(v -> v instanceof TextView && ((TextView) v).getText().toString().contains(step.substring(8))));
+				else if (step.startsWith("tapText=")) {
+					// as a real touch, it goes to the text's row when the text itself takes no clicks
+					View v = find(t -> t instanceof TextView && ((TextView) t).getText().toString().contains(step.substring(8)));
+					View target = v;
+					while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+					tap(target.isClickable() ? target : v);
+				}
 				else if (step.startsWith("type=")) {
 					String[] p = step.split("=", 3);
 					((EditText) find(v -> v.getId() == id(p[1]))).setText(p[2]);
