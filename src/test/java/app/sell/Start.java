@@ -68,7 +68,10 @@ public class Start {
 				if (step.startsWith("tap=")) tap(find(v -> v.getId() == id(step.substring(4))));
 				else if (step.startsWith("tapText=")) {
 					// as a real touch, it goes to the text's row when the text itself takes no clicks
-					View v = find(t -> t instanceof TextView && ((TextView) t).getText().toString().contains(step.substring(8)));
+					// an exact text first, else one that contains it
+					String text = step.substring(8);
+					View v = findOrNull(t -> t instanceof TextView && ((TextView) t).getText().toString().equals(text));
+					if (v == null) v = find(t -> t instanceof TextView && ((TextView) t).getText().toString().contains(text));
 					View target = v;
 					while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
 					tap(target.isClickable() ? target : v);
@@ -126,11 +129,16 @@ public class Start {
 		}
 
 		View find(java.util.function.Predicate<View> match) {
-			Dialog d = dialog();
-			View v = d != null ? find(d.getWindow().getDecorView(), match) : null;
-			if (v == null) v = find(activity.getWindow().getDecorView(), match);
+			View v = findOrNull(match);
 			if (v == null) throw new IllegalArgumentException("no shown view matches the step");
 			return v;
+		}
+
+		/** In a showing dialog first, else in the activity. */
+		View findOrNull(java.util.function.Predicate<View> match) {
+			Dialog d = dialog();
+			View v = d != null ? find(d.getWindow().getDecorView(), match) : null;
+			return v != null ? v : find(activity.getWindow().getDecorView(), match);
 		}
 
 		static View find(View v, java.util.function.Predicate<View> match) {
