@@ -181,7 +181,7 @@ public class AppStatsDao {
   
   public  Cursor queryByYearMonthOrDay(int year,int month,int previous_year,int previous_month) {
 	  String[] projection = new String[] {"appname,getUidRxBytes,getUidTxBytes,UID,YY,MM,DD"};
-	  String where = "getUidRxBytes!='0' and ((YY='"+year+"' and MM='"+month+"') or (YY='"+previous_year+"' or MM='"+previous_month+"'))",  order = "UID ASC";
+	  String where = "getUidRxBytes!='0' and ((YY='"+year+"' and MM='"+month+"') or (YY='"+previous_year+"' and MM='"+previous_month+"'))",  order = "UID ASC";
 	  Cursor cursor = null;
         cursor = this.database.query("dataappstat", projection, where, null, null, null, order);
 	  return cursor;}

@@ -2795,6 +2795,7 @@ public class LocalActivities extends Activity {
 
 		}
 		
+		appStatQuery.close();
 		appStatStore.close();
 
 	    // Not Available

@@ -1411,6 +1411,7 @@ public class NetworkUsageHelper {
                             dataWiFi += cCurrentMonth.getFloat(2);
                             dataAllNetworks+=cCurrentMonth.getFloat(3);
                         }
+                        cCurrentMonth.close();
                         c = dstore.queryByMonthFromTotals(year, (month - 1), firstDayForStatistic);
                         while (c.moveToNext()) {
                             dataTotal += c.getFloat(0);
@@ -1428,6 +1429,7 @@ public class NetworkUsageHelper {
                             dataWiFi += cCurrentMonth.getFloat(2);
                             dataAllNetworks+=cCurrentMonth.getFloat(3);
                         }
+                        cCurrentMonth.close();
                         c = dstore.queryByMonthFromTotals((year - 1), 12, firstDayForStatistic);
                         while (c.moveToNext()) {
                             dataTotal += c.getFloat(0);
@@ -1680,6 +1682,7 @@ public class NetworkUsageHelper {
                                 dataCdma += (cCurrentMonth.getFloat(0) + cCurrentMonth.getFloat(1));
                             }
                         }
+                        cCurrentMonth.close();
                         c = dstore.queryByYearMonthFrom(year, (month - 1), firstDayForStatistic);
                         while (c.moveToNext()) {
                             int type = c.getInt(2);
@@ -1717,6 +1720,7 @@ public class NetworkUsageHelper {
                                 dataCdma += (cCurrentMonth.getFloat(0) + cCurrentMonth.getFloat(1));
                             }
                         }
+                        cCurrentMonth.close();
                         c = dstore.queryByYearMonthFrom((year - 1), 12, firstDayForStatistic);
                         while (c.moveToNext()) {
                             int type = c.getInt(2);
@@ -2068,6 +2072,7 @@ public class NetworkUsageHelper {
                                 uidApp15 += (float) cCurrentMonth.getLong(1);
                             }
                         }
+                        cCurrentMonth.close();
                         c = dstore.queryByYearMonthFrom(year, (month - 1), firstDayForStatistic);
                         while (c.moveToNext()) {
                             if (c.getInt(0) == 0) {
@@ -2143,6 +2148,7 @@ public class NetworkUsageHelper {
                                 uidApp15 += (float) cCurrentMonth.getLong(1);
                             }
                         }
+                        cCurrentMonth.close();
                         c = dstore.queryByYearMonthFrom((year - 1), 12, firstDayForStatistic);
                         while (c.moveToNext()) {
                             if (c.getInt(0) == 0) {

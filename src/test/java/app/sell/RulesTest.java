@@ -154,8 +154,18 @@ public class RulesTest {
 		try (Cursor c = apps.queryPreviousDays(2025, 3, 10, 15)) {
 			while (c.moveToNext()) rows.add(c.getString(3));
 		}
-		apps.close();
 		assertEquals(List.of("10100", "10100", "10200", "10200"), rows);
+		// January's period: December of last year and this January, not the rest of this year
+		apps.insertStat(2024, 12, 20, 51, false, "A", "10100", 6, 6, 6, 6);
+		apps.insertStat(2025, 1, 3, 1, false, "A", "10100", 7, 7, 7, 7);
+		apps.insertStat(2024, 1, 3, 1, false, "A", "10100", 8, 8, 8, 8);
+		rows.clear();
+		try (Cursor c = apps.queryByYearMonthOrDay(2024, 12, 2025, 1)) {
+			while (c.moveToNext()) rows.add(c.getString(4) + "-" + c.getString(5));
+		}
+		apps.close();
+		rows.sort(null);
+		assertEquals(List.of("2024-12", "2025-1"), rows);
 	}
 
 	int icon() {
