@@ -11,14 +11,15 @@ public class LocalActivityDataOnOff extends Activity {
 
 		final NetworkUsageHelper helper = new NetworkUsageHelper();
 
-		// Toggles mobile data, calling the setter until the reported state changes, then refreshes
-		// the notification.
-		if (helper.getMobileDataEnabled(this) == true) {
-			while (helper.getMobileDataEnabled(this) == true) {
+		// Toggles mobile data, calling the setter until the reported state changes or ten calls
+		// have had no effect, then refreshes the notification. An unknown state is left alone.
+		int tries = 10;
+		if (Boolean.TRUE.equals(helper.getMobileDataEnabled(this))) {
+			while (Boolean.TRUE.equals(helper.getMobileDataEnabled(this)) && tries-- > 0) {
 				helper.setMobileData(this, false);
 			}
-		} else if (helper.getMobileDataEnabled(this) == false) {
-			while (helper.getMobileDataEnabled(this) == false) {
+		} else if (Boolean.FALSE.equals(helper.getMobileDataEnabled(this))) {
+			while (Boolean.FALSE.equals(helper.getMobileDataEnabled(this)) && tries-- > 0) {
 				helper.setMobileData(this, true);
 			}
 		}

@@ -70,7 +70,7 @@ public class LocalServiceNetwork extends Service
 			// change when deciding whether to store usage.
 			if (lastStatus == -1) lastStatus = status;
 			
-			connected = helper.getMobileDataEnabled(context);
+			connected = Boolean.TRUE.equals(helper.getMobileDataEnabled(context));
 			
 			// Preferences and the notification are touched only when the status, the preferred
 			// mode or the data-enabled flag changed since the previous check.
@@ -162,9 +162,10 @@ public class LocalServiceNetwork extends Service
 			Cursor cursor = usageDb.queryByDate(year,month,day);
 			
 			if (cursor.moveToNext()){			
-				// Measures from the time held in columns 6 to 8 of the first row stored for today.
+				// Measures from the time held in columns 6 to 8 of the newest row stored for today.
 				duration = nowSeconds - (cursor.getInt(6)*60*60+cursor.getInt(7)*60+cursor.getInt(8));
 				 
+				cursor.close();
 				cursor = usageDb.queryByDateStatus(year,month,day,lastStatus);
 				
 				// Folds today's rows for lastStatus into the new total and deletes them, leaving
@@ -220,6 +221,7 @@ public class LocalServiceNetwork extends Service
 	
 	@Override
 	public void onDestroy(){
+		telephony.listen(listener, PhoneStateListener.LISTEN_NONE);
 		super.onDestroy();
 	}
 	

@@ -158,7 +158,7 @@ public class NetworkUsageHelper {
             // The disabled-data icon variants apply only when this option is on and mobile data is
             // reported off.
             boolean ShowIconForMobileData = settings.getBoolean("ShowStatusMobileData",true);
-            boolean MobileDataEnabled = getMobileDataEnabled(context);
+            boolean MobileDataEnabled = !Boolean.FALSE.equals(getMobileDataEnabled(context));
 
             String smallText=null;
             String bigText=null;
@@ -1133,10 +1133,10 @@ public class NetworkUsageHelper {
                         }
                     } else {
                         if (ShowIconForMobileData && !MobileDataEnabled) {
-                            icon = networkIconResources.iconsDisEhrpd72[settings.getInt("iconColor4G", 7)];
+                            icon = networkIconResources.iconsDisHspap72[settings.getInt("iconColor4G", 7)];
                             iconText = networkIconResources.networkTypeTextIcons[36];
                         } else {
-                            icon = networkIconResources.iconsEhrpd72[settings.getInt("iconColor4G", 7)];
+                            icon = networkIconResources.iconsHspap72[settings.getInt("iconColor4G", 7)];
                             iconText = networkIconResources.networkTypeTextIcons[35];
                         }
                     }

@@ -48,14 +48,14 @@ public class WidgetOnOff extends AppWidgetProvider {
     	
  	   NetworkUsageHelper usageHelper = new NetworkUsageHelper();
  	   
-        if (usageHelper.getMobileDataEnabled(context) == false){	
+        if (Boolean.FALSE.equals(usageHelper.getMobileDataEnabled(context))){	
 		    // With "WidgetText" off (it defaults to on), the label is set to empty text and only
 		    // the icon shows the state.
 		    if (prefs.getBoolean("WidgetText", true)) updateViews.setTextViewText(R.id.tv, "OFF");
 		    else updateViews.setTextViewText(R.id.tv, "");
 		    updateViews.setImageViewResource(R.id.iv, R.drawable.data_disabled);
         }
-        else if (usageHelper.getMobileDataEnabled(context) == true){	
+        else if (Boolean.TRUE.equals(usageHelper.getMobileDataEnabled(context))){	
 		    if (prefs.getBoolean("WidgetText", true)) updateViews.setTextViewText(R.id.tv, "ON");
 		    else updateViews.setTextViewText(R.id.tv, "");
 		    updateViews.setImageViewResource(R.id.iv, R.drawable.data_enabled);

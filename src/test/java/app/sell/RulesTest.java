@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowSubscriptionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,6 +194,10 @@ public class RulesTest {
 		assertEquals("L/2G (GPRS) ~ 128 kbps", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		// the status widget keeps the network icon
 		assertEquals(R.drawable.i2g_dis_72_yellow1, prefs.getInt("icon", 0));
+		// a data state that can't be read still gives the status, as on
+		ShadowSubscriptionManager.setDefaultDataSubscriptionId(7);
+		assertNull(new NetworkUsageHelper().getMobileDataEnabled(ctx));
+		assertEquals(R.drawable.text_2g, icon());
 	}
 
 	@Test

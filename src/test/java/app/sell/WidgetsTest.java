@@ -1,6 +1,7 @@
 package app.sell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -85,6 +86,8 @@ public class WidgetsTest {
 		assertEquals("ON", text(view, R.id.tv));
 		assertEquals(R.drawable.data_enabled, shadowOf(((ImageView) view.findViewById(R.id.iv)).getDrawable()).getCreatedFromResId());
 		assertEquals(LocalActivityDataOnOff.class.getName(), tap(view).getComponent().getClassName());
+		// the tap's activity gives up when the switch can't be set, and closes
+		assertTrue(Robolectric.buildActivity(LocalActivityDataOnOff.class).setup().get().isFinishing());
 		shadowOf(tm).setDataEnabled(false);
 		view = widget(WidgetOnOff.class, R.layout.widget_onoff);
 		assertEquals("OFF", text(view, R.id.tv));
