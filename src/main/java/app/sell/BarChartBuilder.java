@@ -23,7 +23,7 @@ public class BarChartBuilder {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		// Entries with alpha 0xAA (170 of 255) are drawn partly see-through, alternating with
 		// opaque ones.
-		final int colors1[] = new int [] {0xFF669900, 0xAA75A800, 0xFF83B600, 0xAA92C500, 0xFFA8D324, 0xFF0099CC, 0xAA0FA1D3, 0xFF83B600, 0xAA92C500, 0xFFA8D324};
+		final int colors1[] = new int [] {0xFF669900, 0xAA75A800, 0xFF83B600, 0xAA92C500, 0xFFA8D324, 0xFF669900, 0xAA75A800, 0xFF83B600, 0xAA92C500, 0xFFA8D324};
 		final int colors2[] = new int [] {0xFF0099CC, 0xAA0FA1D3, 0xFF1DA9DA, 0xAA2CB1E1, 0xFF50C0E9, 0xFF0099CC, 0xAA0FA1D3, 0xFF1DA9DA, 0xAA2CB1E1, 0xFF50C0E9};
 		final int colors3[] = new int [] {0xFF9933CC, 0xAAA750D3, 0xFFB368D9, 0xAAC182E0, 0xFFCB97E5, 0xFF9933CC, 0xAAA750D3, 0xFFB368D9, 0xAAC182E0, 0xFFCB97E5};
 		final int colors4[] = new int [] {0xFFCC0000, 0xAADB1313, 0xFFE92727, 0xAAF83A3A, 0xFFFF5F5F, 0xFFCC0000, 0xAADB1313, 0xFFE92727, 0xAAF83A3A, 0xFFFF5F5F};

@@ -580,13 +580,13 @@ public class LocalActivities extends Activity {
 						tri3gTotals[x] += two2gTotals[x];
 					}
 					if (lte4gTotals[x] > 0) {
-						lte4gTotals[x] += tri3gTotals[x];
+						lte4gTotals[x] += Math.max(tri3gTotals[x], two2gTotals[x]);
 					}
 					if (cdmaTotals[x] > 0) {
 						// If any month has cdma data, the four-series chart with the CDMA layer on
 						// top is used. Otherwise the three-series chart is used.
 						interpolated = 1;
-						cdmaTotals[x] += lte4gTotals[x];
+						cdmaTotals[x] += Math.max(lte4gTotals[x], Math.max(tri3gTotals[x], two2gTotals[x]));
 					}
 				}
 			}
@@ -655,14 +655,13 @@ public class LocalActivities extends Activity {
 			currentView = LayoutInflater.from(getBaseContext()).inflate(app.sell.R.layout.layout_inflater_graph_menu, null);
 			container.addView(currentView);
 
-			// Index 2 uses the same drawable as index 1 here.
 			if (colorIndex == 1) {
 
 				currentView.setBackgroundDrawable(getResources().getDrawable(app.sell.R.drawable.bg_menu_green_repeat));
 
 			} else if (colorIndex == 2) {
 
-				currentView.setBackgroundDrawable(getResources().getDrawable(app.sell.R.drawable.bg_menu_green_repeat));
+				currentView.setBackgroundDrawable(getResources().getDrawable(app.sell.R.drawable.bg_menu_blue_repeat));
 
 			} else if (colorIndex == 3) {
 				currentView.setBackgroundDrawable(getResources().getDrawable(app.sell.R.drawable.bg_menu_purple_repeat));
@@ -788,11 +787,10 @@ public class LocalActivities extends Activity {
 				// Each network type becomes a bar only when its total is positive. Bars always
 				// appear in the order WiFi, 2G, 3G, 4G, CDMA. The usage and days lists grow
 				// together, so the index of a value always matches the index of its label.
-				if (lastY + lastX > 0) {
-					usage.add(lastY + lastX);
-					// The bar height is lastY + lastX, but the label shows that sum minus mobileRx
-					// + mobileTx. For example, with a total of 500 and mobile traffic of 200, the
-					// bar is 500 and the label shows the formatted size of 300.
+				if (lastY + lastX - (mobileRx + mobileTx) > 0) {
+					usage.add(lastY + lastX - (mobileRx + mobileTx));
+					// The WiFi bar and its label are the total less the mobile traffic, which the
+					// other bars show by network type.
 					days.add(" WiFi (" + colorDefaults.formatSize(lastY + lastX - (mobileRx + mobileTx)) + ") ");
 					addData = true;
 				}
@@ -867,7 +865,7 @@ public class LocalActivities extends Activity {
 			// lookups below depend on that, so they must stay before currentView is reassigned.
 			container.addView(currentView);
 			if (colorIndex == 1) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_green_repeat));
-			else if (colorIndex == 2) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_green_repeat));
+			else if (colorIndex == 2) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_blue_repeat));
 			else if (colorIndex == 3) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_purple_repeat));
 			else if (colorIndex == 4) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_red_repeat));
 			else if (colorIndex == 5) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_orange_repeat));
@@ -959,7 +957,7 @@ public class LocalActivities extends Activity {
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.bottom_bar, null);
 			container.addView(currentView);
 			if (colorIndex == 1) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_green_repeat));
-			else if (colorIndex == 2) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_green_repeat));
+			else if (colorIndex == 2) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_blue_repeat));
 			else if (colorIndex == 3) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_purple_repeat));
 			else if (colorIndex == 4) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_red_repeat));
 			else if (colorIndex == 5) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_orange_repeat));
@@ -1332,7 +1330,7 @@ public class LocalActivities extends Activity {
                 } // if
                 else if ( colorIndex == 2 )
                 {
-                    currentView.setBackgroundDrawable ( getResources ( ).getDrawable ( R.drawable.bg_menu_green_repeat ) );
+                    currentView.setBackgroundDrawable ( getResources ( ).getDrawable ( R.drawable.bg_menu_blue_repeat ) );
                 } // else if
                 else if ( colorIndex == 3 )
                 {
@@ -3756,7 +3754,7 @@ public class LocalActivities extends Activity {
                     if (colorIndex == 1) {
                         currentRow.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.bg_menu_green_repeat));
                     } else if (colorIndex == 2) {
-                        currentRow.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.bg_menu_green_repeat));
+                        currentRow.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.bg_menu_blue_repeat));
                     } else if (colorIndex == 3) {
                         currentRow.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.bg_menu_purple_repeat));
                     } else if (colorIndex == 4) {
@@ -4225,7 +4223,7 @@ public class LocalActivities extends Activity {
 				if(colorIndex == 1) {
 					currentRow.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.bg_menu_green_repeat));
 				} else if(colorIndex == 2) {
-					currentRow.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.bg_menu_green_repeat));
+					currentRow.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.bg_menu_blue_repeat));
 				} else if(colorIndex == 3) {
 					currentRow.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.bg_menu_purple_repeat));
 				}  else if(colorIndex == 4) {	

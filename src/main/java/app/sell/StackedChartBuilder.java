@@ -58,7 +58,7 @@ public class StackedChartBuilder {
 		if (levels > 3)
 			yAxisValues.add(yAxisValues4);
 
-		// Unknown themes leave the chart without colours
+		// getAppColor gives themes 1 to 5 only; any other would leave colorsSimple null
 		switch (levels) {
 		// Each levels case builds one colour per level. Theme 1 keeps colorsSimple and themes 2 to
 		// 5 swap in colors1 to colors4.
