@@ -3819,9 +3819,10 @@ public class LocalActivities extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-        // Request code 2 is the lost-signal ringtone picker and 3 the data-limit one. resultCode
-        // is not checked. A cancelled picker (null intent) or a null picked URI throws here, and
-        // the catch stores the system default ringtone URI.
+        // Request code 2 is the lost-signal ringtone picker and 3 the data-limit one. A cancelled
+        // picker keeps the stored ringtone. A null picked URI throws here, and the catch stores
+        // the system default ringtone URI.
+        if (resultCode != RESULT_OK) return;
         if (requestCode == 2) {
             try {
                 Uri pickedRingtone = (Uri) intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);

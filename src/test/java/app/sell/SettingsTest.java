@@ -177,11 +177,13 @@ public class SettingsTest {
 		Uri tone = Uri.parse("content://media/internal/audio/media/7");
 		shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone));
 		assertEquals(tone.toString(), prefs.getString("PrefsNotificationRingtoneLostSignal", null));
-		// the picker opens on the stored tone; cancelling it stores the system ringtone
+		// the picker opens on the stored tone; cancelling it keeps that tone, and no tone stores the system ringtone
 		tap(R.string.PrefsNotificationRingtoneLostSignal);
 		picker = shadowOf(a).getNextStartedActivityForResult();
 		assertEquals(tone, picker.intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI));
 		shadowOf(a).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+		assertEquals(tone.toString(), prefs.getString("PrefsNotificationRingtoneLostSignal", null));
+		shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent());
 		assertEquals("content://settings/system/ringtone", prefs.getString("PrefsNotificationRingtoneLostSignal", null));
 	}
 
