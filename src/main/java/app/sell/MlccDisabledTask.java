@@ -1,9 +1,9 @@
 package app.sell;
 
 class MlccDisabledTask implements Runnable {
-	final MlccCallbackHandler2 owner;
+	final MlccLicenseScreenCallbackHandler owner;
 
-	MlccDisabledTask(MlccCallbackHandler2 owner) {
+	MlccDisabledTask(MlccLicenseScreenCallbackHandler owner) {
 		this.owner = owner;
 	}
 

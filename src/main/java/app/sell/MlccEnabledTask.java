@@ -1,9 +1,9 @@
 package app.sell;
 
 class MlccEnabledTask implements Runnable {
-	final MlccCallbackHandler2 owner;
+	final MlccLicenseScreenCallbackHandler owner;
 
-	MlccEnabledTask(MlccCallbackHandler2 owner) {
+	MlccEnabledTask(MlccLicenseScreenCallbackHandler owner) {
 		this.owner = owner;
 	}
 

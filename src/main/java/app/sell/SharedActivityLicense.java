@@ -98,7 +98,7 @@ public class SharedActivityLicense extends Activity{
 			// thread that should receive the callback.
 			Handler handler = new Handler();
 			com.samsung.zirconia.f mlccChecker = new com.samsung.zirconia.f(this);
-			MlccCallbackHandler2 callback = new MlccCallbackHandler2(this);
+			MlccLicenseScreenCallbackHandler callback = new MlccLicenseScreenCallbackHandler(this);
 			callback.handler = handler;
 			mlccChecker.a(callback);
 			mlccChecker.a(false,false);

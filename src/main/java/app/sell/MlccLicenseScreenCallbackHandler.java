@@ -2,14 +2,14 @@ package app.sell;
 
 import android.os.Handler;
 
-class MlccCallbackHandler2 implements com.samsung.zirconia.b {
+class MlccLicenseScreenCallbackHandler implements com.samsung.zirconia.b {
 	final SharedActivityLicense license;
 	/**
 	 * Must be assigned before a() or b() is called, since both post through it.
 	 */
 	Handler handler;
 
-	MlccCallbackHandler2(SharedActivityLicense license) {
+	MlccLicenseScreenCallbackHandler(SharedActivityLicense license) {
 		this.license = license;
 	}
 
