@@ -81,7 +81,7 @@ public class SharedActivityLicense extends Activity{
 	    	tv.setOnClickListener(new LicenseExitClickListener(this,dialog));
 	    	// Only this dialog shows vw1 and tv2, offering a choice to continue next to the exit
 	    	// on tv1.
-	    	vw = (View)dialog.findViewById(R.id.vw1);
+	    	vw = dialog.findViewById(R.id.vw1);
 	    	vw.setVisibility(View.VISIBLE);
 	    	
 	    	tv = (TextView)dialog.findViewById(R.id.tv2);
