@@ -178,9 +178,9 @@ public class MenuDialogs extends Activity {
 			viewGroupMiddle.addView(dialPartButtonsView);
 			dialPartTV = dialPartButtonsView.findViewById(R.id.tv1);
 			dialPartTV.setText(R.string.SharedDialogClose);
-			dialPartTV.setOnClickListener(new DismissDialogListener2(dialog));
+			dialPartTV.setOnClickListener(new PremiumCloseListener(dialog));
 			dialPartTV = dialPartButtonsView.findViewById(R.id.tv2);
-			dialPartTV.setOnClickListener(new NoOpClickListener2());
+			dialPartTV.setOnClickListener(new PremiumNoOpListener());
 			dialPartTV = dialPartButtonsView.findViewById(R.id.tv3);
 			dialPartTV.setText(R.string.SharedDialogContinue);
 			dialPartTV.setOnClickListener(new PremiumStoreListener(context, dialog));

@@ -4,13 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the given dialog on any click. The clicked view is ignored.
+ * Close button of the premium dialog; dismisses the dialog it was given. The clicked view is
+ * ignored.
  */
-class DismissDialogListener2 implements View.OnClickListener {
+class PremiumCloseListener implements View.OnClickListener {
 
     private final Dialog dialog;
 
-    DismissDialogListener2(Dialog dialog) {
+    PremiumCloseListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
