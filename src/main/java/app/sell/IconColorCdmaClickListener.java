@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Opens the colour picker for "iconColorCDMA". IconColorCdmaAltClickListener edits this same key.
+ * Opens the colour picker for "iconColorCDMA", from the CDMA row of both the grouped and the full
+ * list. ResetColorsClickListener writes the same key.
  */
 class IconColorCdmaClickListener implements View.OnClickListener {
 

@@ -164,9 +164,8 @@ class NetworkColorDialogListener implements View.OnClickListener {
 			tv2CCDMA.setText(activity.getResources().getString(R.string.PickColor));
             tv2CCDMA.setTextColor(activity.getResources().getColor(R.color.white));
 			// This row reads the same "iconColorCDMA" key and default 2 as the CDMA row in the
-			// full list. Its clicks go to IconColorCdmaAltClickListener rather than
-			// IconColorCdmaClickListener.
-			networkColorCDMA.setOnClickListener(new IconColorCdmaAltClickListener(this, llCCDMA));
+			// full list, and its clicks go to the same IconColorCdmaClickListener.
+			networkColorCDMA.setOnClickListener(new IconColorCdmaClickListener(this, llCCDMA));
 			
 		}
 		else{
@@ -408,7 +407,7 @@ class NetworkColorDialogListener implements View.OnClickListener {
 			tv2CCDMA.setText(activity.getResources().getString(R.string.PickColor));
             tv2CCDMA.setTextColor(activity.getResources().getColor(R.color.white));
 			// This row shares "iconColorCDMA" and its default 2 with the CDMA row of the grouped
-			// list. Its clicks go to IconColorCdmaClickListener, not the Alt one used there.
+			// list.
 			networkColorCDMA.setOnClickListener(new IconColorCdmaClickListener(this, llCCDMA));
 			
 			spacer = LayoutInflater.from(activity.context).inflate(R.layout._spacer_02, null);
