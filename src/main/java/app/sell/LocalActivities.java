@@ -2346,7 +2346,7 @@ public class LocalActivities extends Activity {
 				titleView = (TextView) currentRow.findViewById(R.id.tv2);
 				titleView.setText(getResources().getString(R.string.StatisticReset4));
 				
-				currentRow.setOnClickListener(new ResetStatsAltClickListener(this));
+				currentRow.setOnClickListener(new ResetNetworkStatsClickListener(this));
 
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);

@@ -534,7 +534,7 @@ class NetworkColorDialogListener implements View.OnClickListener {
         final TextView negativeButton = (TextView)buttons.findViewById(R.id.tv3); 
         negativeButton.setText(R.string.SharedDialogOk);
         // OK receives this listener and d.
-        negativeButton.setOnClickListener(new ApplyAltColorClickListener(this, d));
+        negativeButton.setOnClickListener(new ApplyNetworkColorsClickListener(this, d));
 		
 		final View vw2 = buttons.findViewById(R.id.vw2); 		
 		vw2.setVisibility(View.VISIBLE);

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the network reset dialog without touching any statistics.
  */
-class DismissAltDialogListener implements View.OnClickListener {
-    final ResetStatsAltClickListener owner;
+class DismissNetworkResetDialogListener implements View.OnClickListener {
+    final ResetNetworkStatsClickListener owner;
     private final Dialog dialog;
 
-    DismissAltDialogListener(ResetStatsAltClickListener owner, Dialog dialog) {
+    DismissNetworkResetDialogListener(ResetNetworkStatsClickListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -11,10 +11,10 @@ import android.widget.TextView;
  * Confirmation dialog that resets only the network statistics. Its layout matches
  * ResetStatsClickListener, with different body text.
  */
-class ResetStatsAltClickListener implements View.OnClickListener {
+class ResetNetworkStatsClickListener implements View.OnClickListener {
     final LocalActivities activities;
 
-    ResetStatsAltClickListener(LocalActivities activities) {
+    ResetNetworkStatsClickListener(LocalActivities activities) {
         this.activities = activities;
     }
 
@@ -49,10 +49,10 @@ class ResetStatsAltClickListener implements View.OnClickListener {
         viewGroup2.addView(inflate4);
         TextView textView = (TextView) inflate4.findViewById(R.id.tv1);
         textView.setText(R.string.SharedDialogCancel);
-        textView.setOnClickListener(new DismissAltDialogListener(this, dialog));
-        ((TextView) inflate4.findViewById(R.id.tv2)).setOnClickListener(new NoOpAltClickListener(this));
+        textView.setOnClickListener(new DismissNetworkResetDialogListener(this, dialog));
+        ((TextView) inflate4.findViewById(R.id.tv2)).setOnClickListener(new NoOpNetworkResetClickListener(this));
         TextView textView2 = (TextView) inflate4.findViewById(R.id.tv3);
         textView2.setText(R.string.SharedDialogOk);
-        textView2.setOnClickListener(new ConfirmAltResetListener(this, dialog));
+        textView2.setOnClickListener(new ConfirmNetworkResetListener(this, dialog));
     }
 }

@@ -4,14 +4,15 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Sets "ChangeColor" to 2, rebuilds the list, then applies colorDefaults with 1.
+ * OK button of the network colour dialog: sets "ChangeColor" to 2 (a colour for each network
+ * type), rebuilds the list, then applies colorDefaults with 1.
  */
-class ApplyAltColorClickListener implements View.OnClickListener {
+class ApplyNetworkColorsClickListener implements View.OnClickListener {
 
     final NetworkColorDialogListener owner;
     private final Dialog dialog;
 
-    ApplyAltColorClickListener(NetworkColorDialogListener owner, Dialog dialog) {
+    ApplyNetworkColorsClickListener(NetworkColorDialogListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -7,11 +7,11 @@ import android.widget.Toast;
 /**
  * Recreates only the network statistics store, then closes the dialog.
  */
-class ConfirmAltResetListener implements View.OnClickListener {
-    final ResetStatsAltClickListener owner;
+class ConfirmNetworkResetListener implements View.OnClickListener {
+    final ResetNetworkStatsClickListener owner;
     private final Dialog dialog;
 
-    ConfirmAltResetListener(ResetStatsAltClickListener owner, Dialog dialog) {
+    ConfirmNetworkResetListener(ResetNetworkStatsClickListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
