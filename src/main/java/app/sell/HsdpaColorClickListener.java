@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 class HsdpaColorClickListener implements View.OnClickListener {
-    final NetworkColorDialogListener settings;
+    final NetworkColorDialogListener owner;
     private final LinearLayout layout;
 
-    HsdpaColorClickListener(NetworkColorDialogListener settings, LinearLayout layout) {
-        this.settings = settings;
+    HsdpaColorClickListener(NetworkColorDialogListener owner, LinearLayout layout) {
+        this.owner = owner;
         this.layout = layout;
     }
 
     @Override
     public void onClick(View view) {
         // Opens the picker for the "iconColorHSDPA" key, passing the layout along with it.
-        settings.activity.showColorPicker("iconColorHSDPA", layout);
+        owner.activity.showColorPicker("iconColorHSDPA", layout);
     }
 }

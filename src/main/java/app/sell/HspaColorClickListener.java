@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 class HspaColorClickListener implements View.OnClickListener {
-    final NetworkColorDialogListener settings;
+    final NetworkColorDialogListener owner;
     private final LinearLayout layout;
 
-    HspaColorClickListener(NetworkColorDialogListener settings, LinearLayout layout) {
-        this.settings = settings;
+    HspaColorClickListener(NetworkColorDialogListener owner, LinearLayout layout) {
+        this.owner = owner;
         this.layout = layout;
     }
 
     @Override
     public void onClick(View view) {
         // Opens the picker for the "iconColorHSPA" key, passing the layout along with it.
-        settings.activity.showColorPicker("iconColorHSPA", layout);
+        owner.activity.showColorPicker("iconColorHSPA", layout);
     }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
  */
 class MobileDataToggleListener implements View.OnClickListener {
 	final LocalActivities activities;
-	private final TextView dialPartTV24;
-	MobileDataToggleListener(LocalActivities activities, TextView dialPartTV24) {
+	private final TextView label;
+	MobileDataToggleListener(LocalActivities activities, TextView label) {
 		this.activities = activities;
-		this.dialPartTV24 = dialPartTV24;
+		this.label = label;
 	}
 	@Override
 	public void onClick(View view) {
@@ -20,13 +20,13 @@ class MobileDataToggleListener implements View.OnClickListener {
 			activities.prefsEditor.putBoolean("ShowStatusMobileData", false);
 			// commit() writes synchronously, before the label and colours change.
 			activities.prefsEditor.commit();
-			dialPartTV24.setText(activities.getResources().getString(R.string.ShowStatusMobileDataD));
+			label.setText(activities.getResources().getString(R.string.ShowStatusMobileDataD));
 			activities.colorDefaults.updateNotification(activities.context, 1);
 		}
 		else{
 			activities.prefsEditor.putBoolean("ShowStatusMobileData", true);
 			activities.prefsEditor.commit();
-			dialPartTV24.setText(activities.getResources().getString(R.string.ShowStatusMobileDataE));
+			label.setText(activities.getResources().getString(R.string.ShowStatusMobileDataE));
 			activities.colorDefaults.updateNotification(activities.context, 1);
 		}
 	}
