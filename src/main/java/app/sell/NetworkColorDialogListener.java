@@ -21,7 +21,7 @@ class NetworkColorDialogListener implements View.OnClickListener {
 	 */
 	final LocalActivities activity;
 	
-	NetworkColorDialogListener(LocalActivities a) { activity = a; }
+	NetworkColorDialogListener(LocalActivities activity) { this.activity = activity; }
 
 	@Override
 	public void onClick(View v) {
@@ -29,23 +29,23 @@ class NetworkColorDialogListener implements View.OnClickListener {
 		/*==========================================
 		 * Create the dialog
 		 *==========================================*/
-		final Dialog d = new Dialog(activity.context);
+		final Dialog dialog = new Dialog(activity.context);
 		// The no-title feature has to be requested before setContentView. The platform refuses
 		// feature requests once content has been added.
-		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Back and taps outside do not close this dialog. It stays open until code holding d
-        // dismisses it, and the three button listeners below are the ones handed d.
-        d.setCancelable(false);
-        d.setContentView(R.layout._parent_relative);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Back and taps outside do not close this dialog. It stays open until code holding it
+        // dismisses it, and the three button listeners below are the ones handed it.
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout._parent_relative);
 		// The rows are added after show(). setContentView has already created the three groups, so
 		// the lookups and addView calls below still work and the rows appear in the open dialog.
-		d.show();
+		dialog.show();
 				
 		// These ids must exist in _parent_relative. Otherwise findViewById returns null and the
 		// first addView on that group throws a NullPointerException.
-		final ViewGroup vgTop = (ViewGroup)d.findViewById(R.id.viewGroupTop);	
-		final ViewGroup vgMiddle = (ViewGroup)d.findViewById(R.id.viewGroupMiddle);
-		final ViewGroup vgBottom = (ViewGroup)d.findViewById(R.id.viewGroupBottom);
+		final ViewGroup vgTop = (ViewGroup)dialog.findViewById(R.id.viewGroupTop);	
+		final ViewGroup vgMiddle = (ViewGroup)dialog.findViewById(R.id.viewGroupMiddle);
+		final ViewGroup vgBottom = (ViewGroup)dialog.findViewById(R.id.viewGroupBottom);
 		
 		// Each view is inflated with no parent, so layout_ attributes on the inflated root are
 		// ignored and addView applies the group's default layout params. The same holds for every
@@ -517,24 +517,23 @@ class NetworkColorDialogListener implements View.OnClickListener {
 		final View buttons = LayoutInflater.from(activity.context).inflate(R.layout._dialog_part_buttons, null);
 		vgBottom.addView(buttons);
 		
-        // The button labels follow the ids, not the variable names: tv1 shows Cancel, tv2 shows
-        // Reset and tv3 shows OK.
-        final TextView positiveButton = (TextView)buttons.findViewById(R.id.tv1); 
-        positiveButton.setText(R.string.SharedDialogCancel);
-        positiveButton.setOnClickListener(new DismissSettingsDialogListener(this, d));
+        // tv1 shows Cancel, tv2 shows Reset and tv3 shows OK.
+        final TextView cancelButton = (TextView)buttons.findViewById(R.id.tv1); 
+        cancelButton.setText(R.string.SharedDialogCancel);
+        cancelButton.setOnClickListener(new DismissSettingsDialogListener(this, dialog));
         
-        final TextView nuetralButton = (TextView)buttons.findViewById(R.id.tv2); 
+        final TextView resetButton = (TextView)buttons.findViewById(R.id.tv2); 
         // Both tv2 and vw2 are set visible here, so this dialog shows three buttons.
-        nuetralButton.setVisibility(View.VISIBLE);
-        nuetralButton.setText(R.string.SharedDialogReset);
-        // Reset receives this listener and d, but none of the row views whose backgrounds were set
-        // above.
-        nuetralButton.setOnClickListener(new ResetColorsClickListener(this, d));
+        resetButton.setVisibility(View.VISIBLE);
+        resetButton.setText(R.string.SharedDialogReset);
+        // Reset receives this listener and the dialog, but none of the row views whose
+        // backgrounds were set above.
+        resetButton.setOnClickListener(new ResetColorsClickListener(this, dialog));
 		
-        final TextView negativeButton = (TextView)buttons.findViewById(R.id.tv3); 
-        negativeButton.setText(R.string.SharedDialogOk);
-        // OK receives this listener and d.
-        negativeButton.setOnClickListener(new ApplyNetworkColorsClickListener(this, d));
+        final TextView okButton = (TextView)buttons.findViewById(R.id.tv3); 
+        okButton.setText(R.string.SharedDialogOk);
+        // OK receives this listener and the dialog.
+        okButton.setOnClickListener(new ApplyNetworkColorsClickListener(this, dialog));
 		
 		final View vw2 = buttons.findViewById(R.id.vw2); 		
 		vw2.setVisibility(View.VISIBLE);
