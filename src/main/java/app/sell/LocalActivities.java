@@ -1968,7 +1968,7 @@ public class LocalActivities extends Activity {
 			} else {
 				tvdtl.setText(getResources().getString(R.string.CurrentNetworkSettingsD));
 			}
-			currentRow.setOnClickListener(new ToggleSettingListener(this, tvdtl));			
+			currentRow.setOnClickListener(new CurrentNetworkSettingsToggleListener(this, tvdtl));			
 
 			// General: Status Mobile Data
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);

@@ -3,12 +3,12 @@ package app.sell;
 import android.view.View;
 import android.widget.TextView;
 
-class ToggleSettingListener implements View.OnClickListener {
+class CurrentNetworkSettingsToggleListener implements View.OnClickListener {
             
     
             private final TextView statusText;
             final LocalActivities activities;
-            ToggleSettingListener(LocalActivities localactivities, TextView statustext){
+            CurrentNetworkSettingsToggleListener(LocalActivities localactivities, TextView statustext){
                 activities = localactivities;
                 statusText = statustext;
             }
