@@ -64,14 +64,14 @@ class FeedbackEmailListener implements View.OnClickListener {
                 subject += ")";
             }
 
-            Intent i = new Intent(android.content.Intent.ACTION_SEND);
+            Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
-            i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-            i.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-            i.setType("text/html");
-            i.setType("plain/text");
-            i.putExtra(android.content.Intent.EXTRA_TEXT, FeedbackDialog.feedbackText);
-            context.startActivity(Intent.createChooser(i, "Email:"));
+            emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+            emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+            emailIntent.setType("text/html");
+            emailIntent.setType("plain/text");
+            emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, FeedbackDialog.feedbackText);
+            context.startActivity(Intent.createChooser(emailIntent, "Email:"));
 
             // The dialog closes only after the chooser has been started, so the text is kept until
             // then.
