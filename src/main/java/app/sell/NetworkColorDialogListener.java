@@ -261,7 +261,7 @@ class NetworkColorDialogListener implements View.OnClickListener {
 			TextView tv2CHSPA = (TextView)networkColorHSPA.findViewById(R.id.tv2);
 			tv2CHSPA.setText(activity.getResources().getString(R.string.PickColor));
             tv2CHSPA.setTextColor(activity.getResources().getColor(R.color.white));
-			networkColorHSPA.setOnClickListener(new HspaColorClickListener(this, llCHSPA));
+			networkColorHSPA.setOnClickListener(new IconColorHspaClickListener(this, llCHSPA));
 			
 			spacer = LayoutInflater.from(activity.context).inflate(R.layout._spacer_02, null);
 			vgMiddle.addView(spacer);
@@ -285,7 +285,7 @@ class NetworkColorDialogListener implements View.OnClickListener {
 			TextView tv2CHSDPA = (TextView)networkColorHSDPA.findViewById(R.id.tv2);
 			tv2CHSDPA.setText(activity.getResources().getString(R.string.PickColor));
             tv2CHSDPA.setTextColor(activity.getResources().getColor(R.color.white));
-			networkColorHSDPA.setOnClickListener(new HsdpaColorClickListener(this, llCHSDPA));
+			networkColorHSDPA.setOnClickListener(new IconColorHsdpaClickListener(this, llCHSDPA));
 			
 			spacer = LayoutInflater.from(activity.context).inflate(R.layout._spacer_02, null);
 			vgMiddle.addView(spacer);

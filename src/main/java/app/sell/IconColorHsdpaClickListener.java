@@ -3,11 +3,11 @@ package app.sell;
 import android.view.View;
 import android.widget.LinearLayout;
 
-class HsdpaColorClickListener implements View.OnClickListener {
+class IconColorHsdpaClickListener implements View.OnClickListener {
     final NetworkColorDialogListener owner;
     private final LinearLayout layout;
 
-    HsdpaColorClickListener(NetworkColorDialogListener owner, LinearLayout layout) {
+    IconColorHsdpaClickListener(NetworkColorDialogListener owner, LinearLayout layout) {
         this.owner = owner;
         this.layout = layout;
     }

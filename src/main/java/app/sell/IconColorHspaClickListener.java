@@ -3,11 +3,11 @@ package app.sell;
 import android.view.View;
 import android.widget.LinearLayout;
 
-class HspaColorClickListener implements View.OnClickListener {
+class IconColorHspaClickListener implements View.OnClickListener {
     final NetworkColorDialogListener owner;
     private final LinearLayout layout;
 
-    HspaColorClickListener(NetworkColorDialogListener owner, LinearLayout layout) {
+    IconColorHspaClickListener(NetworkColorDialogListener owner, LinearLayout layout) {
         this.owner = owner;
         this.layout = layout;
     }
