@@ -3,18 +3,18 @@ package app.sell;
 import android.view.View;
 import android.widget.LinearLayout;
 
-class HsdpaColorClickListener implements View.OnClickListener {
-    final NetworkColorDialogListener settings;
+class IconColorHsdpaClickListener implements View.OnClickListener {
+    final NetworkColorDialogListener owner;
     private final LinearLayout layout;
 
-    HsdpaColorClickListener(NetworkColorDialogListener settings, LinearLayout layout) {
-        this.settings = settings;
+    IconColorHsdpaClickListener(NetworkColorDialogListener owner, LinearLayout layout) {
+        this.owner = owner;
         this.layout = layout;
     }
 
     @Override
     public void onClick(View view) {
         // Opens the picker for the "iconColorHSDPA" key, passing the layout along with it.
-        settings.activity.showColorPicker("iconColorHSDPA", layout);
+        owner.activity.showColorPicker("iconColorHSDPA", layout);
     }
 }
