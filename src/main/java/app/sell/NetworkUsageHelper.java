@@ -16,7 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
-import android.support.v4.app.z;
+import android.support.v4.app.NotificationCompat;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -1178,7 +1178,7 @@ public class NetworkUsageHelper {
                 // What happens if the notification is clicked.
                 Intent openRoamingPortalIntent;
                 openRoamingPortalIntent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
-                z mBuilder=new z(context);
+                NotificationCompat.Builder mBuilder=new NotificationCompat.Builder(context);
 
                 // Android 4.1 and later
                 if(Build.VERSION.SDK_INT>15){
@@ -1203,21 +1203,21 @@ public class NetworkUsageHelper {
                 // same preference has to choose it here. For a status without a branch, both icon
                 // and iconText are still 0.
                 if (settings.getBoolean("UseTextInsteadIcon", false)) {
-                    mBuilder.a(iconText);
+                    mBuilder.setSmallIcon(iconText);
                 } else {
-                    mBuilder.a(icon);
+                    mBuilder.setSmallIcon(icon);
                 }
-                mBuilder.a(pendingInternetIntent);
-                mBuilder.a(System.currentTimeMillis());
-                mBuilder.b(false);
+                mBuilder.setContentIntent(pendingInternetIntent);
+                mBuilder.setWhen(System.currentTimeMillis());
+                mBuilder.setAutoCancel(false);
                 if (settings.getBoolean("UseNotifications", false)) {
-                    mBuilder.a(true);
+                    mBuilder.setOngoing(true);
                 }
-                mBuilder.a(smallText);
-                mBuilder.b(bigText);
+                mBuilder.setContentTitle(smallText);
+                mBuilder.setContentText(bigText);
                 // Posting again with the same id updates the status notification in place.
                 // Warnings use id 11, so the two never replace each other.
-                nm.notify(HELLO_ID, mBuilder.a());
+                nm.notify(HELLO_ID, mBuilder.getNotification());
             }else{
                 // Only the status notification is removed. A warning already posted under id 11
                 // stays.
@@ -1233,39 +1233,39 @@ public class NetworkUsageHelper {
 
                 // Built separately from the status notification, so its settings never leak into
                 // notification 10.
-                z mBuilder=new z(context);
-                mBuilder.a(pendingMainIntent);
-                mBuilder.a(System.currentTimeMillis());
-                mBuilder.b(false);
-                mBuilder.b(4);
+                NotificationCompat.Builder mBuilder=new NotificationCompat.Builder(context);
+                mBuilder.setContentIntent(pendingMainIntent);
+                mBuilder.setWhen(System.currentTimeMillis());
+                mBuilder.setAutoCancel(false);
+                mBuilder.setDefaults(4);
                 Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder.a(alarmSound);
-                mBuilder.a(R.drawable.app);
+                mBuilder.setSound(alarmSound);
+                mBuilder.setSmallIcon(R.drawable.app);
 
                 if(notifactionType==2){
                     //notifaction type = 2 -> lost signal
                     long[] pattern = {0,500,500,500,500,500,500,500,500,500,500,500,500,500,500,500,500};
 
-                    mBuilder.a(pattern);
-                    mBuilder.a(context.getResources().getString(R.string.NotifyWarning));
-                    mBuilder.b(context.getResources().getString(R.string.NotifyLostSignal));
+                    mBuilder.setVibrate(pattern);
+                    mBuilder.setContentTitle(context.getResources().getString(R.string.NotifyWarning));
+                    mBuilder.setContentText(context.getResources().getString(R.string.NotifyLostSignal));
                     // The preference must hold a URI string; the default is the system ringtone
                     // setting. It is parsed on every call, so a changed ringtone applies from the
                     // next warning.
-                    mBuilder.a(Uri.parse(settings.getString("PrefsNotificationRingtoneLostSignal", "content://settings/system/ringtone")));
+                    mBuilder.setSound(Uri.parse(settings.getString("PrefsNotificationRingtoneLostSignal", "content://settings/system/ringtone")));
                 }else if(notifactionType==3){
                     //notifaction type = 3 -> data limit warning
                     long[] pattern = {1000,1000,100,100,1000,1000,100,100,1000,1000,100,100,1000,1000,100,100,1000};
 
-                    mBuilder.a(pattern);
-                    mBuilder.a(context.getResources().getString(R.string.NotifyWarning));
-                    mBuilder.b(context.getResources().getString(R.string.NotifyDataLimitReached));
-                    mBuilder.a(Uri.parse(settings.getString("PrefsNotificationRingtoneDataLimit", "content://settings/system/ringtone")));
+                    mBuilder.setVibrate(pattern);
+                    mBuilder.setContentTitle(context.getResources().getString(R.string.NotifyWarning));
+                    mBuilder.setContentText(context.getResources().getString(R.string.NotifyDataLimitReached));
+                    mBuilder.setSound(Uri.parse(settings.getString("PrefsNotificationRingtoneDataLimit", "content://settings/system/ringtone")));
                 }
 
                 // Both warning kinds share id 11, so a data limit warning replaces a lost signal
                 // warning and the reverse.
-                nm.notify(11, mBuilder.a());
+                nm.notify(11, mBuilder.getNotification());
             }
 
             // Save icon for later use
