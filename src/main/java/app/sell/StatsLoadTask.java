@@ -25,7 +25,7 @@ class StatsLoadTask implements Runnable {
         activity.firstDayForStatistic = activity.prefs.getInt("firstDayForStatistic", 1);
         // Indices 0 to 15 are copied by position, so the returned array needs at least 16 entries
         // or ArrayIndexOutOfBoundsException is thrown.
-        float[] timePlan1 = activity.colorDefaults.getAppUsage(activity.context, prefsMenuStatsValue, activity.firstDayForStatistic);
+        float[] timePlan1 = activity.colorDefaults.getTimeByNetworkType(activity.context, prefsMenuStatsValue, activity.firstDayForStatistic);
         activity.timeUnknown 	= timePlan1[0];
         activity.timeGprs 		= timePlan1[1];
         activity.timeEdge 		= timePlan1[2];

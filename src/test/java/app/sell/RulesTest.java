@@ -83,7 +83,7 @@ public class RulesTest {
 		assertArrayEquals(new float[] {1, 1, 7, 48, 67}, windows(january, 10, 0), 0);
 		// the same 30 days by network type (4G) and as time on LTE
 		assertEquals(7, january.getUsageByType(ctx, 30, 10)[2], 0);
-		assertEquals(7, january.getAppUsage(ctx, 30, 10)[13], 0);
+		assertEquals(7, january.getTimeByNetworkType(ctx, 30, 10)[13], 0);
 		// on or after the first day: the month from the first day, the week from it
 		assertArrayEquals(new float[] {64, 64, 64, 0, 67}, windows(on(2025, 3, 12, 11), 10, 0), 0);
 	}
