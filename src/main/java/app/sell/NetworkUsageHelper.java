@@ -2,6 +2,7 @@ package app.sell;
 
 import android.app.ActivityManager;
 import android.app.AlarmManager;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -167,7 +168,7 @@ public class NetworkUsageHelper {
 
             // A fixed id makes each call replace the same status notification instead of stacking
             // new ones.
-            final int HELLO_ID = 10;
+            final int STATUS_NOTIFICATION_ID = 10;
 
             NetworkIconResources networkIconResources = new NetworkIconResources();
 
@@ -1217,11 +1218,11 @@ public class NetworkUsageHelper {
                 mBuilder.setContentText(bigText);
                 // Posting again with the same id updates the status notification in place.
                 // Warnings use id 11, so the two never replace each other.
-                nm.notify(HELLO_ID, mBuilder.getNotification());
+                nm.notify(STATUS_NOTIFICATION_ID, mBuilder.getNotification());
             }else{
                 // Only the status notification is removed. A warning already posted under id 11
                 // stays.
-                nm.cancel(HELLO_ID);
+                nm.cancel(STATUS_NOTIFICATION_ID);
             }
 
             // Any value other than 1 posts a warning. Only 2 and 3 set their own text, pattern and
@@ -1237,7 +1238,7 @@ public class NetworkUsageHelper {
                 mBuilder.setContentIntent(pendingMainIntent);
                 mBuilder.setWhen(System.currentTimeMillis());
                 mBuilder.setAutoCancel(false);
-                mBuilder.setDefaults(4);
+                mBuilder.setDefaults(Notification.DEFAULT_LIGHTS);
                 Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 mBuilder.setSound(alarmSound);
                 mBuilder.setSmallIcon(R.drawable.app);
@@ -1306,8 +1307,8 @@ public class NetworkUsageHelper {
                 // getMethod finds only public methods, inherited ones included. The older path
                 // below uses getDeclaredMethod with setAccessible, which also reaches methods that
                 // are not public.
-                final Method connectivityClass = connectivityManager.getClass().getMethod("setMobileDataEnabled", Boolean.TYPE);
-                ReflectInvoker.invoke(connectivityClass, connectivityManager, new Object[]{enable});
+                final Method setMobileDataEnabledMethod = connectivityManager.getClass().getMethod("setMobileDataEnabled", Boolean.TYPE);
+                ReflectInvoker.invoke(setMobileDataEnabledMethod, connectivityManager, new Object[]{enable});
             } else {
                 final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 final Class<?> tmClass = Class.forName(tm.getClass().getName());
@@ -1339,9 +1340,10 @@ public class NetworkUsageHelper {
     }
 
     /**
-     * Sums the stored totals for one period and returns total, mobile, WiFi and all networks in
-     * MB, rounded to one decimal. days must be 1, 7, 30, 60 or 365. firstDayForStatistic is a day
-     * of the month used as the start of the 7-, 30- and 60-day windows.
+     * Sums the stored totals for one period and returns mobile sent, mobile received, all sent and
+     * all received in MB, rounded to one decimal. days must be 1, 7, 30, 60 or 365.
+     * firstDayForStatistic is a day of the month used as the start of the 7-, 30- and 60-day
+     * windows.
      */
     public float[] getUsage(Context context,int days,int firstDayForStatistic){
 
@@ -1351,10 +1353,10 @@ public class NetworkUsageHelper {
         int day = cDate[2];
         int week = cDate[6];
 
-        float dataMobile = 0;
-        float dataWiFi = 0;
-        float dataTotal = 0;
-        float dataAllNetworks=0;
+        float mobileRx = 0;
+        float totalTx = 0;
+        float mobileTx = 0;
+        float totalRx=0;
 
         try{
 
@@ -1368,10 +1370,10 @@ public class NetworkUsageHelper {
                     // The sums are floats in bytes. Above 16,777,216 bytes they can no longer hold
                     // every byte, and at 1 GB the step is 128 bytes, still far below the 0.1 MB
                     // that is returned.
-                    dataTotal += c.getFloat(0);
-                    dataMobile += c.getFloat(1);
-                    dataWiFi += c.getFloat(2);
-                    dataAllNetworks+=c.getFloat(3);
+                    mobileTx += c.getFloat(0);
+                    mobileRx += c.getFloat(1);
+                    totalTx += c.getFloat(2);
+                    totalRx+=c.getFloat(3);
                 }
             }
             else if(days==7) {
@@ -1382,18 +1384,18 @@ public class NetworkUsageHelper {
                 if (day >= firstDayForStatistic) {
                     c = dstore.queryByWeekFromTotals(year, week, firstDayForStatistic);
                     while (c.moveToNext()) {
-                        dataTotal += c.getFloat(0);
-                        dataMobile += c.getFloat(1);
-                        dataWiFi += c.getFloat(2);
-                        dataAllNetworks+=c.getFloat(3);
+                        mobileTx += c.getFloat(0);
+                        mobileRx += c.getFloat(1);
+                        totalTx += c.getFloat(2);
+                        totalRx+=c.getFloat(3);
                     }
                 } else {
                     c = dstore.queryByYearWeekTotals(year, week);
                     while (c.moveToNext()) {
-                        dataTotal += c.getFloat(0);
-                        dataMobile += c.getFloat(1);
-                        dataWiFi += c.getFloat(2);
-                        dataAllNetworks+=c.getFloat(3);
+                        mobileTx += c.getFloat(0);
+                        mobileRx += c.getFloat(1);
+                        totalTx += c.getFloat(2);
+                        totalRx+=c.getFloat(3);
                     }
                 }
 
@@ -1406,36 +1408,36 @@ public class NetworkUsageHelper {
                         // current month, then previous month from firstDayForStatistic
                         Cursor cCurrentMonth = dstore.queryByYearMonthTotals(year, month);
                         while (cCurrentMonth.moveToNext()) {
-                            dataTotal += cCurrentMonth.getFloat(0);
-                            dataMobile += cCurrentMonth.getFloat(1);
-                            dataWiFi += cCurrentMonth.getFloat(2);
-                            dataAllNetworks+=cCurrentMonth.getFloat(3);
+                            mobileTx += cCurrentMonth.getFloat(0);
+                            mobileRx += cCurrentMonth.getFloat(1);
+                            totalTx += cCurrentMonth.getFloat(2);
+                            totalRx+=cCurrentMonth.getFloat(3);
                         }
                         cCurrentMonth.close();
                         c = dstore.queryByMonthFromTotals(year, (month - 1), firstDayForStatistic);
                         while (c.moveToNext()) {
-                            dataTotal += c.getFloat(0);
-                            dataMobile += c.getFloat(1);
-                            dataWiFi += c.getFloat(2);
-                            dataAllNetworks+=c.getFloat(3);
+                            mobileTx += c.getFloat(0);
+                            mobileRx += c.getFloat(1);
+                            totalTx += c.getFloat(2);
+                            totalRx+=c.getFloat(3);
                         }
                     }
                     else {
                         // current month, then month 12 of the previous year from firstDayForStatistic
                         Cursor cCurrentMonth = dstore.queryByYearMonthTotals(year, month);
                         while (cCurrentMonth.moveToNext()) {
-                            dataTotal += cCurrentMonth.getFloat(0);
-                            dataMobile += cCurrentMonth.getFloat(1);
-                            dataWiFi += cCurrentMonth.getFloat(2);
-                            dataAllNetworks+=cCurrentMonth.getFloat(3);
+                            mobileTx += cCurrentMonth.getFloat(0);
+                            mobileRx += cCurrentMonth.getFloat(1);
+                            totalTx += cCurrentMonth.getFloat(2);
+                            totalRx+=cCurrentMonth.getFloat(3);
                         }
                         cCurrentMonth.close();
                         c = dstore.queryByMonthFromTotals((year - 1), 12, firstDayForStatistic);
                         while (c.moveToNext()) {
-                            dataTotal += c.getFloat(0);
-                            dataMobile += c.getFloat(1);
-                            dataWiFi += c.getFloat(2);
-                            dataAllNetworks+=c.getFloat(3);
+                            mobileTx += c.getFloat(0);
+                            mobileRx += c.getFloat(1);
+                            totalTx += c.getFloat(2);
+                            totalRx+=c.getFloat(3);
                         }
                     }
                 }
@@ -1443,10 +1445,10 @@ public class NetworkUsageHelper {
                     // current month from firstDayForStatistic
                     c = dstore.queryByMonthFromTotals(year, month, firstDayForStatistic);
                     while (c.moveToNext()) {
-                        dataTotal += c.getFloat(0);
-                        dataMobile += c.getFloat(1);
-                        dataWiFi += c.getFloat(2);
-                        dataAllNetworks+=c.getFloat(3);
+                        mobileTx += c.getFloat(0);
+                        mobileRx += c.getFloat(1);
+                        totalTx += c.getFloat(2);
+                        totalRx+=c.getFloat(3);
                     }
                 }
             }
@@ -1454,20 +1456,20 @@ public class NetworkUsageHelper {
 
                 c = dstore.queryByDateWindowTotals(year, month, firstDayForStatistic, day);
                 while (c.moveToNext()) {
-                    dataTotal += c.getFloat(0);
-                    dataMobile += c.getFloat(1);
-                    dataWiFi += c.getFloat(2);
-                    dataAllNetworks+=c.getFloat(3);
+                    mobileTx += c.getFloat(0);
+                    mobileRx += c.getFloat(1);
+                    totalTx += c.getFloat(2);
+                    totalRx+=c.getFloat(3);
                 }
 
             }else if(days==365) {
 
                 c = dstore.queryByYearTotals(year);
                 while (c.moveToNext()) {
-                    dataTotal += c.getFloat(0);
-                    dataMobile += c.getFloat(1);
-                    dataWiFi += c.getFloat(2);
-                    dataAllNetworks+=c.getFloat(3);
+                    mobileTx += c.getFloat(0);
+                    mobileRx += c.getFloat(1);
+                    totalTx += c.getFloat(2);
+                    totalRx+=c.getFloat(3);
                 }
 
             }
@@ -1479,22 +1481,22 @@ public class NetworkUsageHelper {
             dstore.close();
 
             // Convert bytes into MBytes.
-            dataMobile = round(((dataMobile / 1024) / 1024),1);
+            mobileRx = round(((mobileRx / 1024) / 1024),1);
             // Example: 1,572,864 bytes / 1024 / 1024 = 1.5 MB. 5,400,000 bytes gives 5.1498…,
             // which rounds to 5.1.
-            dataWiFi = round(((dataWiFi / 1024) / 1024),1);
-            dataTotal = round(((dataTotal / 1024) / 1024),1);
-            dataAllNetworks = round(((dataAllNetworks / 1024) / 1024),1);
+            totalTx = round(((totalTx / 1024) / 1024),1);
+            mobileTx = round(((mobileTx / 1024) / 1024),1);
+            totalRx = round(((totalRx / 1024) / 1024),1);
 
         }catch(Exception e){}
 
-        // The slot order is total, mobile, WiFi, all networks. getUsageLabel's 0 to 2 and the
-        // slots checkDataLimit reads depend on it.
+        // The slot order is mobile sent, mobile received, all sent, all received, the column order
+        // of the data store. The data screen, the data widgets and checkDataLimit read it by slot.
         float [] usage=new float[4];
-        usage[0]=dataTotal;
-        usage[1]=dataMobile;
-        usage[2]=dataWiFi;
-        usage[3]=dataAllNetworks;
+        usage[0]=mobileTx;
+        usage[1]=mobileRx;
+        usage[2]=totalTx;
+        usage[3]=totalRx;
         return usage;
     }
 
@@ -1535,8 +1537,7 @@ public class NetworkUsageHelper {
     }
 
     /**
-     * 0, 1 and 2 match slots 0 to 2 of getUsage (total, mobile, WiFi). Any other value returns an
-     * empty label.
+     * 0, 1 and 2 give the total, mobile and WiFi labels. Any other value returns an empty label.
      */
     public String getUsageLabel(Context context,int usageType){
 
@@ -2518,23 +2519,23 @@ public class NetworkUsageHelper {
                 // With the default of 1, the 30-day window reads the current month from its first
                 // day.
                 int firstDayForStatistic = settings.getInt("firstDayForStatistic",1);
-                int type = 0;
+                int days = 0;
                 // PrefLimitInterval 1, 2 and 3 select the 30-, 7- and 1-day windows of getUsage.
-                // Any other value leaves type at 0, which matches no getUsage branch, so usage is
+                // Any other value leaves days at 0, which matches no getUsage branch, so usage is
                 // zero and so is the percent.
                 if(settings.getInt("PrefLimitInterval",1)==1){
-                    type = 30;
+                    days = 30;
                 }else if(settings.getInt("PrefLimitInterval",1)==2){
-                    type = 7;
+                    days = 7;
                 }else if(settings.getInt("PrefLimitInterval",1)==3){
-                    type = 1;
+                    days = 1;
                 }
-                float[] usage = getUsage(context,type,firstDayForStatistic);
+                float[] usage = getUsage(context,days,firstDayForStatistic);
 
-                // mobileUsage takes slot 0 of getUsage and wifiUsage takes slot 1. Both are in MB
+                // mobileTx takes slot 0 of getUsage and mobileRx takes slot 1. Both are in MB
                 // rounded to one decimal, so the limit check adds slots 0 and 1.
-                float mobileUsage = usage[0];
-                float wifiUsage = usage[1];
+                float mobileTx = usage[0];
+                float mobileRx = usage[1];
 
                 // The divider turns the MB from getUsage into the limit's unit. 1 keeps MB, 1024
                 // gives GB and 1024*1024 gives TB, the same steps formatSize uses.
@@ -2550,7 +2551,7 @@ public class NetworkUsageHelper {
                 // 100 = 50. With units 2 (divider 1024) and limit 2 the result is 500 / 1024 / 2 *
                 // 100 = 24.41, stored as 24. The rounding is HALF_UP to a whole percent, so 99.5
                 // already counts as 100.
-                int percent = (int) round((((mobileUsage+wifiUsage)/divider)/ limitValue * 100),0);
+                int percent = (int) round((((mobileTx+mobileRx)/divider)/ limitValue * 100),0);
 
                 settingsEditor.putInt("limitPercent",percent);
                 settingsEditor.commit();

@@ -77,21 +77,21 @@ public class WidgetDataWhite extends AppWidgetProvider {
 	        // ret is read as four values. Indexes 0 and 1 are summed for tv2. Indexes 2 and 3 are
 	        // summed, then reduced by the first sum, for tv3.
 	        float ret[] = usageHelper.getUsage(context, WidgetData, firstDayForStatistic);
-	   	    float mobile = ret[0]; float wifi = ret[1];
-	    	float mobileReceived = ret[2]; float wifiReceived = ret[3]; 
+	   	    float mobileTx = ret[0]; float mobileRx = ret[1];
+	    	float totalTx = ret[2]; float totalRx = ret[3]; 
     	    if (WidgetData == 1) updateViews.setTextViewText(R.id.tv1, context.getResources().getString(R.string.MenuDay));
     	    else if (WidgetData == 7) updateViews.setTextViewText(R.id.tv1, context.getResources().getString(R.string.MenuWeek));
     	    else if (WidgetData == 30) updateViews.setTextViewText(R.id.tv1, context.getResources().getString(R.string.MenuMonth));
     	    else updateViews.setTextViewText(R.id.tv1, context.getResources().getString(R.string.MenuMonthLast));
 	        // Rounded to one decimal before formatting. For example, ret {1.2, 3.4, 5.0, 7.0}
 	        // gives 4.6 here.
-	        float mobileSent = (float) NetworkUsageHelper.round(mobile+wifi,1);
-			String mMobile = usageHelper.formatSize(mobileSent);
+	        float mobileTotal = NetworkUsageHelper.round(mobileTx+mobileRx,1);
+			String mMobile = usageHelper.formatSize(mobileTotal);
 	        updateViews.setTextViewText(R.id.tv2, mMobile);
 	        // Same example: (5.0 + 7.0) - 4.6 = 7.4.
-	        float mobileReceived1 = (float) NetworkUsageHelper.round((mobileReceived+wifiReceived)-(mobile+wifi),1);
-			String mMobileReceived = usageHelper.formatSize(mobileReceived1);
-	        updateViews.setTextViewText(R.id.tv3, mMobileReceived);	    
+	        float wifiTotal = NetworkUsageHelper.round((totalTx+totalRx)-(mobileTx+mobileRx),1);
+			String mWifi = usageHelper.formatSize(wifiTotal);
+	        updateViews.setTextViewText(R.id.tv3, mWifi);	    
 	        
 	        // Bar segments are only set when LicenseUtils.isSellEnabled allows it; otherwise they
 	        // stay as the layout draws them.
@@ -129,8 +129,8 @@ public class WidgetDataWhite extends AppWidgetProvider {
 				        if ( limitPercent>0){
 				        	// Codes 1 to 5 select the green, blue, purple, red and orange
 				        	// drawables. Any other code leaves the bar white.
-				        	int getAppColor1 = usageHelper.getAppColor(context);
-				    	    if (getAppColor1 == 1){
+				        	int appColor = usageHelper.getAppColor(context);
+				    	    if (appColor == 1){
 				    	    	if (Build.VERSION.SDK_INT >= 11){
 				    	    	    // Fill rule: iv000 lights above 0, iv010 to iv090 light at
 				    	    	    // each further 10, and iv100 lights only at 100 or more. For
@@ -152,7 +152,7 @@ public class WidgetDataWhite extends AppWidgetProvider {
 				    	    	if (limitPercent >= 80) updateViews.setImageViewResource(R.id.iv080, R.drawable.widget_bottom_green_center);
 				    	    	if (limitPercent >= 90) updateViews.setImageViewResource(R.id.iv090, R.drawable.widget_bottom_green_center);	    	    	
 				    	    }
-				    	    else if (getAppColor1 == 2){
+				    	    else if (appColor == 2){
 				    	    	if (Build.VERSION.SDK_INT >= 11){
 				    	    	    if (limitPercent > 0) updateViews.setImageViewResource(R.id.iv000, R.drawable.widget_bottom_blue_left);
 				    	    	    if (limitPercent >= 100) updateViews.setImageViewResource(R.id.iv100, R.drawable.widget_bottom_blue_right);
@@ -171,7 +171,7 @@ public class WidgetDataWhite extends AppWidgetProvider {
 				    	    	if (limitPercent >= 80) updateViews.setImageViewResource(R.id.iv080, R.drawable.widget_bottom_blue_center);
 				    	    	if (limitPercent >= 90) updateViews.setImageViewResource(R.id.iv090, R.drawable.widget_bottom_blue_center);	    	    	
 				    	    }
-				    	    else if (getAppColor1 == 3){
+				    	    else if (appColor == 3){
 				    	    	if (Build.VERSION.SDK_INT >= 11){
 				    	    	    if (limitPercent > 0) updateViews.setImageViewResource(R.id.iv000, R.drawable.widget_bottom_purple_left);
 				    	    	    if (limitPercent >= 100) updateViews.setImageViewResource(R.id.iv100, R.drawable.widget_bottom_purple_right);
@@ -190,7 +190,7 @@ public class WidgetDataWhite extends AppWidgetProvider {
 				    	    	if (limitPercent >= 80) updateViews.setImageViewResource(R.id.iv080, R.drawable.widget_bottom_purple_center);
 				    	    	if (limitPercent >= 90) updateViews.setImageViewResource(R.id.iv090, R.drawable.widget_bottom_purple_center);		    	    		
 				    	    }		    	    
-				    	    else if (getAppColor1 == 4){
+				    	    else if (appColor == 4){
 				    	    	if (Build.VERSION.SDK_INT >= 11){
 				    	    	    if (limitPercent > 0) updateViews.setImageViewResource(R.id.iv000, R.drawable.widget_bottom_red_left);
 				    	    	    if (limitPercent >= 100) updateViews.setImageViewResource(R.id.iv100, R.drawable.widget_bottom_red_right);
@@ -209,7 +209,7 @@ public class WidgetDataWhite extends AppWidgetProvider {
 				    	    	if (limitPercent >= 80) updateViews.setImageViewResource(R.id.iv080, R.drawable.widget_bottom_red_center);
 				    	    	if (limitPercent >= 90) updateViews.setImageViewResource(R.id.iv090, R.drawable.widget_bottom_red_center);		    	    	
 				    	    }		    	    		    		    	    
-				    	    else if (getAppColor1 == 5){
+				    	    else if (appColor == 5){
 				    	    	if (Build.VERSION.SDK_INT >= 11){
 				    	    	    if (limitPercent > 0) updateViews.setImageViewResource(R.id.iv000, R.drawable.widget_bottom_orange_left);
 				    	    	    if (limitPercent >= 100) updateViews.setImageViewResource(R.id.iv100, R.drawable.widget_bottom_orange_right);
