@@ -9,7 +9,7 @@ public class AppStatsDao {
   private final Context context;
   private StatsDbHelper dbHelper;
 	private SQLiteDatabase database;
-	NetworkUsageHelper trafficCounter = new NetworkUsageHelper();
+	NetworkUsageHelper usageHelper = new NetworkUsageHelper();
    
   public AppStatsDao(Context context) {
     this.context = context;

@@ -28,7 +28,7 @@ public class LocalServiceNetwork extends Service
 	
 	TelephonyManager telephony ;
 	NetworkUsageHelper helper = new NetworkUsageHelper();
-	NetworkIconResources dataStore = new NetworkIconResources();
+	NetworkIconResources iconResources = new NetworkIconResources();
 	
     NetworkStateListener listener = null;
     NetworkStatStore usageDb;
@@ -226,8 +226,8 @@ public class LocalServiceNetwork extends Service
 	}
 	
 	@Override
-	public int onStartCommand(Intent i, int f, int s){
-		super.onStartCommand(i, f, s);	
+	public int onStartCommand(Intent intent, int flags, int startId){
+		super.onStartCommand(intent, flags, startId);	
 
 		// Each start command forces a usage store on this check.
 		forceUpdate = true;
