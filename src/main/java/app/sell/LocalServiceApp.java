@@ -28,7 +28,7 @@ public class LocalServiceApp extends Service {
 	private SharedPreferences.Editor prefsEditor;
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	

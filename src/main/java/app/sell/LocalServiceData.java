@@ -25,7 +25,7 @@ public class LocalServiceData extends Service {
 	private SharedPreferences.Editor prefsEditor;
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	

@@ -195,7 +195,7 @@ public class LocalServiceNetwork extends Service
 	}
 	
 	@Override
-	public IBinder onBind(Intent arg0){
+	public IBinder onBind(Intent intent){
 		return null;
 	}
 	
