@@ -2,6 +2,7 @@ package app.sell;
 
 import android.app.ActivityManager;
 import android.app.AlarmManager;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -16,7 +17,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
-import android.support.v4.app.z;
+import android.support.v4.app.NotificationCompat;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -167,7 +168,7 @@ public class NetworkUsageHelper {
 
             // A fixed id makes each call replace the same status notification instead of stacking
             // new ones.
-            final int HELLO_ID = 10;
+            final int STATUS_NOTIFICATION_ID = 10;
 
             NetworkIconResources networkIconResources = new NetworkIconResources();
 
@@ -1178,7 +1179,7 @@ public class NetworkUsageHelper {
                 // What happens if the notification is clicked.
                 Intent openRoamingPortalIntent;
                 openRoamingPortalIntent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
-                z mBuilder=new z(context);
+                NotificationCompat.Builder mBuilder=new NotificationCompat.Builder(context);
 
                 // Android 4.1 and later
                 if(Build.VERSION.SDK_INT>15){
@@ -1203,25 +1204,25 @@ public class NetworkUsageHelper {
                 // same preference has to choose it here. For a status without a branch, both icon
                 // and iconText are still 0.
                 if (settings.getBoolean("UseTextInsteadIcon", false)) {
-                    mBuilder.a(iconText);
+                    mBuilder.setSmallIcon(iconText);
                 } else {
-                    mBuilder.a(icon);
+                    mBuilder.setSmallIcon(icon);
                 }
-                mBuilder.a(pendingInternetIntent);
-                mBuilder.a(System.currentTimeMillis());
-                mBuilder.b(false);
+                mBuilder.setContentIntent(pendingInternetIntent);
+                mBuilder.setWhen(System.currentTimeMillis());
+                mBuilder.setAutoCancel(false);
                 if (settings.getBoolean("UseNotifications", false)) {
-                    mBuilder.a(true);
+                    mBuilder.setOngoing(true);
                 }
-                mBuilder.a(smallText);
-                mBuilder.b(bigText);
+                mBuilder.setContentTitle(smallText);
+                mBuilder.setContentText(bigText);
                 // Posting again with the same id updates the status notification in place.
                 // Warnings use id 11, so the two never replace each other.
-                nm.notify(HELLO_ID, mBuilder.a());
+                nm.notify(STATUS_NOTIFICATION_ID, mBuilder.getNotification());
             }else{
                 // Only the status notification is removed. A warning already posted under id 11
                 // stays.
-                nm.cancel(HELLO_ID);
+                nm.cancel(STATUS_NOTIFICATION_ID);
             }
 
             // Any value other than 1 posts a warning. Only 2 and 3 set their own text, pattern and
@@ -1233,39 +1234,39 @@ public class NetworkUsageHelper {
 
                 // Built separately from the status notification, so its settings never leak into
                 // notification 10.
-                z mBuilder=new z(context);
-                mBuilder.a(pendingMainIntent);
-                mBuilder.a(System.currentTimeMillis());
-                mBuilder.b(false);
-                mBuilder.b(4);
+                NotificationCompat.Builder mBuilder=new NotificationCompat.Builder(context);
+                mBuilder.setContentIntent(pendingMainIntent);
+                mBuilder.setWhen(System.currentTimeMillis());
+                mBuilder.setAutoCancel(false);
+                mBuilder.setDefaults(Notification.DEFAULT_LIGHTS);
                 Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder.a(alarmSound);
-                mBuilder.a(R.drawable.app);
+                mBuilder.setSound(alarmSound);
+                mBuilder.setSmallIcon(R.drawable.app);
 
                 if(notifactionType==2){
                     //notifaction type = 2 -> lost signal
                     long[] pattern = {0,500,500,500,500,500,500,500,500,500,500,500,500,500,500,500,500};
 
-                    mBuilder.a(pattern);
-                    mBuilder.a(context.getResources().getString(R.string.NotifyWarning));
-                    mBuilder.b(context.getResources().getString(R.string.NotifyLostSignal));
+                    mBuilder.setVibrate(pattern);
+                    mBuilder.setContentTitle(context.getResources().getString(R.string.NotifyWarning));
+                    mBuilder.setContentText(context.getResources().getString(R.string.NotifyLostSignal));
                     // The preference must hold a URI string; the default is the system ringtone
                     // setting. It is parsed on every call, so a changed ringtone applies from the
                     // next warning.
-                    mBuilder.a(Uri.parse(settings.getString("PrefsNotificationRingtoneLostSignal", "content://settings/system/ringtone")));
+                    mBuilder.setSound(Uri.parse(settings.getString("PrefsNotificationRingtoneLostSignal", "content://settings/system/ringtone")));
                 }else if(notifactionType==3){
                     //notifaction type = 3 -> data limit warning
                     long[] pattern = {1000,1000,100,100,1000,1000,100,100,1000,1000,100,100,1000,1000,100,100,1000};
 
-                    mBuilder.a(pattern);
-                    mBuilder.a(context.getResources().getString(R.string.NotifyWarning));
-                    mBuilder.b(context.getResources().getString(R.string.NotifyDataLimitReached));
-                    mBuilder.a(Uri.parse(settings.getString("PrefsNotificationRingtoneDataLimit", "content://settings/system/ringtone")));
+                    mBuilder.setVibrate(pattern);
+                    mBuilder.setContentTitle(context.getResources().getString(R.string.NotifyWarning));
+                    mBuilder.setContentText(context.getResources().getString(R.string.NotifyDataLimitReached));
+                    mBuilder.setSound(Uri.parse(settings.getString("PrefsNotificationRingtoneDataLimit", "content://settings/system/ringtone")));
                 }
 
                 // Both warning kinds share id 11, so a data limit warning replaces a lost signal
                 // warning and the reverse.
-                nm.notify(11, mBuilder.a());
+                nm.notify(11, mBuilder.getNotification());
             }
 
             // Save icon for later use
@@ -1306,8 +1307,8 @@ public class NetworkUsageHelper {
                 // getMethod finds only public methods, inherited ones included. The older path
                 // below uses getDeclaredMethod with setAccessible, which also reaches methods that
                 // are not public.
-                final Method connectivityClass = connectivityManager.getClass().getMethod("setMobileDataEnabled", Boolean.TYPE);
-                ReflectInvoker.invoke(connectivityClass, connectivityManager, new Object[]{enable});
+                final Method setMobileDataEnabledMethod = connectivityManager.getClass().getMethod("setMobileDataEnabled", Boolean.TYPE);
+                ReflectInvoker.invoke(setMobileDataEnabledMethod, connectivityManager, new Object[]{enable});
             } else {
                 final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 final Class<?> tmClass = Class.forName(tm.getClass().getName());
@@ -1339,9 +1340,10 @@ public class NetworkUsageHelper {
     }
 
     /**
-     * Sums the stored totals for one period and returns total, mobile, WiFi and all networks in
-     * MB, rounded to one decimal. days must be 1, 7, 30, 60 or 365. firstDayForStatistic is a day
-     * of the month used as the start of the 7-, 30- and 60-day windows.
+     * Sums the stored totals for one period and returns mobile sent, mobile received, all sent and
+     * all received in MB, rounded to one decimal. days must be 1, 7, 30, 60 or 365.
+     * firstDayForStatistic is a day of the month used as the start of the 7-, 30- and 60-day
+     * windows.
      */
     public float[] getUsage(Context context,int days,int firstDayForStatistic){
 
@@ -1351,10 +1353,10 @@ public class NetworkUsageHelper {
         int day = cDate[2];
         int week = cDate[6];
 
-        float dataMobile = 0;
-        float dataWiFi = 0;
-        float dataTotal = 0;
-        float dataAllNetworks=0;
+        float mobileRx = 0;
+        float totalTx = 0;
+        float mobileTx = 0;
+        float totalRx=0;
 
         try{
 
@@ -1368,10 +1370,10 @@ public class NetworkUsageHelper {
                     // The sums are floats in bytes. Above 16,777,216 bytes they can no longer hold
                     // every byte, and at 1 GB the step is 128 bytes, still far below the 0.1 MB
                     // that is returned.
-                    dataTotal += c.getFloat(0);
-                    dataMobile += c.getFloat(1);
-                    dataWiFi += c.getFloat(2);
-                    dataAllNetworks+=c.getFloat(3);
+                    mobileTx += c.getFloat(0);
+                    mobileRx += c.getFloat(1);
+                    totalTx += c.getFloat(2);
+                    totalRx+=c.getFloat(3);
                 }
             }
             else if(days==7) {
@@ -1382,18 +1384,18 @@ public class NetworkUsageHelper {
                 if (day >= firstDayForStatistic) {
                     c = dstore.queryByWeekFromTotals(year, week, firstDayForStatistic);
                     while (c.moveToNext()) {
-                        dataTotal += c.getFloat(0);
-                        dataMobile += c.getFloat(1);
-                        dataWiFi += c.getFloat(2);
-                        dataAllNetworks+=c.getFloat(3);
+                        mobileTx += c.getFloat(0);
+                        mobileRx += c.getFloat(1);
+                        totalTx += c.getFloat(2);
+                        totalRx+=c.getFloat(3);
                     }
                 } else {
                     c = dstore.queryByYearWeekTotals(year, week);
                     while (c.moveToNext()) {
-                        dataTotal += c.getFloat(0);
-                        dataMobile += c.getFloat(1);
-                        dataWiFi += c.getFloat(2);
-                        dataAllNetworks+=c.getFloat(3);
+                        mobileTx += c.getFloat(0);
+                        mobileRx += c.getFloat(1);
+                        totalTx += c.getFloat(2);
+                        totalRx+=c.getFloat(3);
                     }
                 }
 
@@ -1406,36 +1408,36 @@ public class NetworkUsageHelper {
                         // current month, then previous month from firstDayForStatistic
                         Cursor cCurrentMonth = dstore.queryByYearMonthTotals(year, month);
                         while (cCurrentMonth.moveToNext()) {
-                            dataTotal += cCurrentMonth.getFloat(0);
-                            dataMobile += cCurrentMonth.getFloat(1);
-                            dataWiFi += cCurrentMonth.getFloat(2);
-                            dataAllNetworks+=cCurrentMonth.getFloat(3);
+                            mobileTx += cCurrentMonth.getFloat(0);
+                            mobileRx += cCurrentMonth.getFloat(1);
+                            totalTx += cCurrentMonth.getFloat(2);
+                            totalRx+=cCurrentMonth.getFloat(3);
                         }
                         cCurrentMonth.close();
                         c = dstore.queryByMonthFromTotals(year, (month - 1), firstDayForStatistic);
                         while (c.moveToNext()) {
-                            dataTotal += c.getFloat(0);
-                            dataMobile += c.getFloat(1);
-                            dataWiFi += c.getFloat(2);
-                            dataAllNetworks+=c.getFloat(3);
+                            mobileTx += c.getFloat(0);
+                            mobileRx += c.getFloat(1);
+                            totalTx += c.getFloat(2);
+                            totalRx+=c.getFloat(3);
                         }
                     }
                     else {
                         // current month, then month 12 of the previous year from firstDayForStatistic
                         Cursor cCurrentMonth = dstore.queryByYearMonthTotals(year, month);
                         while (cCurrentMonth.moveToNext()) {
-                            dataTotal += cCurrentMonth.getFloat(0);
-                            dataMobile += cCurrentMonth.getFloat(1);
-                            dataWiFi += cCurrentMonth.getFloat(2);
-                            dataAllNetworks+=cCurrentMonth.getFloat(3);
+                            mobileTx += cCurrentMonth.getFloat(0);
+                            mobileRx += cCurrentMonth.getFloat(1);
+                            totalTx += cCurrentMonth.getFloat(2);
+                            totalRx+=cCurrentMonth.getFloat(3);
                         }
                         cCurrentMonth.close();
                         c = dstore.queryByMonthFromTotals((year - 1), 12, firstDayForStatistic);
                         while (c.moveToNext()) {
-                            dataTotal += c.getFloat(0);
-                            dataMobile += c.getFloat(1);
-                            dataWiFi += c.getFloat(2);
-                            dataAllNetworks+=c.getFloat(3);
+                            mobileTx += c.getFloat(0);
+                            mobileRx += c.getFloat(1);
+                            totalTx += c.getFloat(2);
+                            totalRx+=c.getFloat(3);
                         }
                     }
                 }
@@ -1443,10 +1445,10 @@ public class NetworkUsageHelper {
                     // current month from firstDayForStatistic
                     c = dstore.queryByMonthFromTotals(year, month, firstDayForStatistic);
                     while (c.moveToNext()) {
-                        dataTotal += c.getFloat(0);
-                        dataMobile += c.getFloat(1);
-                        dataWiFi += c.getFloat(2);
-                        dataAllNetworks+=c.getFloat(3);
+                        mobileTx += c.getFloat(0);
+                        mobileRx += c.getFloat(1);
+                        totalTx += c.getFloat(2);
+                        totalRx+=c.getFloat(3);
                     }
                 }
             }
@@ -1454,20 +1456,20 @@ public class NetworkUsageHelper {
 
                 c = dstore.queryByDateWindowTotals(year, month, firstDayForStatistic, day);
                 while (c.moveToNext()) {
-                    dataTotal += c.getFloat(0);
-                    dataMobile += c.getFloat(1);
-                    dataWiFi += c.getFloat(2);
-                    dataAllNetworks+=c.getFloat(3);
+                    mobileTx += c.getFloat(0);
+                    mobileRx += c.getFloat(1);
+                    totalTx += c.getFloat(2);
+                    totalRx+=c.getFloat(3);
                 }
 
             }else if(days==365) {
 
                 c = dstore.queryByYearTotals(year);
                 while (c.moveToNext()) {
-                    dataTotal += c.getFloat(0);
-                    dataMobile += c.getFloat(1);
-                    dataWiFi += c.getFloat(2);
-                    dataAllNetworks+=c.getFloat(3);
+                    mobileTx += c.getFloat(0);
+                    mobileRx += c.getFloat(1);
+                    totalTx += c.getFloat(2);
+                    totalRx+=c.getFloat(3);
                 }
 
             }
@@ -1479,22 +1481,22 @@ public class NetworkUsageHelper {
             dstore.close();
 
             // Convert bytes into MBytes.
-            dataMobile = round(((dataMobile / 1024) / 1024),1);
+            mobileRx = round(((mobileRx / 1024) / 1024),1);
             // Example: 1,572,864 bytes / 1024 / 1024 = 1.5 MB. 5,400,000 bytes gives 5.1498…,
             // which rounds to 5.1.
-            dataWiFi = round(((dataWiFi / 1024) / 1024),1);
-            dataTotal = round(((dataTotal / 1024) / 1024),1);
-            dataAllNetworks = round(((dataAllNetworks / 1024) / 1024),1);
+            totalTx = round(((totalTx / 1024) / 1024),1);
+            mobileTx = round(((mobileTx / 1024) / 1024),1);
+            totalRx = round(((totalRx / 1024) / 1024),1);
 
         }catch(Exception e){}
 
-        // The slot order is total, mobile, WiFi, all networks. getUsageLabel's 0 to 2 and the
-        // slots checkDataLimit reads depend on it.
+        // The slot order is mobile sent, mobile received, all sent, all received, the column order
+        // of the data store. The data screen, the data widgets and checkDataLimit read it by slot.
         float [] usage=new float[4];
-        usage[0]=dataTotal;
-        usage[1]=dataMobile;
-        usage[2]=dataWiFi;
-        usage[3]=dataAllNetworks;
+        usage[0]=mobileTx;
+        usage[1]=mobileRx;
+        usage[2]=totalTx;
+        usage[3]=totalRx;
         return usage;
     }
 
@@ -1535,8 +1537,7 @@ public class NetworkUsageHelper {
     }
 
     /**
-     * 0, 1 and 2 match slots 0 to 2 of getUsage (total, mobile, WiFi). Any other value returns an
-     * empty label.
+     * 0, 1 and 2 give the total, mobile and WiFi labels. Any other value returns an empty label.
      */
     public String getUsageLabel(Context context,int usageType){
 
@@ -1879,24 +1880,24 @@ public class NetworkUsageHelper {
      * is outside 0 to 15 are dropped. Unlike getUsage, the values keep the store's units, with no
      * MB conversion or rounding. The days values and window rules are the same as in getUsage.
      */
-    public float[] getAppUsage(Context context, int days, int firstDayForStatistic) {
+    public float[] getTimeByNetworkType(Context context, int days, int firstDayForStatistic) {
 
-        float uidApp0 = 0;
-        float uidApp1 = 0;
-        float uidApp2 = 0;
-        float uidApp3 = 0;
-        float uidApp4 = 0;
-        float uidApp5 = 0;
-        float uidApp6 = 0;
-        float uidApp7 = 0;
-        float uidApp8 = 0;
-        float uidApp9 = 0;
-        float uidApp10 = 0;
-        float uidApp11 = 0;
-        float uidApp12 = 0;
-        float uidApp13 = 0;
-        float uidApp14 = 0;
-        float uidApp15 = 0;
+        float timeType0 = 0;
+        float timeType1 = 0;
+        float timeType2 = 0;
+        float timeType3 = 0;
+        float timeType4 = 0;
+        float timeType5 = 0;
+        float timeType6 = 0;
+        float timeType7 = 0;
+        float timeType8 = 0;
+        float timeType9 = 0;
+        float timeType10 = 0;
+        float timeType11 = 0;
+        float timeType12 = 0;
+        float timeType13 = 0;
+        float timeType14 = 0;
+        float timeType15 = 0;
 
         int [] cDate = getCurrentDate();
         int year = cDate[0];
@@ -1917,37 +1918,37 @@ public class NetworkUsageHelper {
                     if (c.getInt(0) == 0) {
                         // Casting a long to float keeps about seven significant digits. A row
                         // value of 123,456,789 is added as 123,456,792.
-                        uidApp0 += (float) c.getLong(1);
+                        timeType0 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 1) {
-                        uidApp1 += (float) c.getLong(1);
+                        timeType1 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 2) {
-                        uidApp2 += (float) c.getLong(1);
+                        timeType2 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 3) {
-                        uidApp3 += (float) c.getLong(1);
+                        timeType3 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 4) {
-                        uidApp4 += (float) c.getLong(1);
+                        timeType4 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 5) {
-                        uidApp5 += (float) c.getLong(1);
+                        timeType5 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 6) {
-                        uidApp6 += (float) c.getLong(1);
+                        timeType6 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 7) {
-                        uidApp7 += (float) c.getLong(1);
+                        timeType7 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 8) {
-                        uidApp8 += (float) c.getLong(1);
+                        timeType8 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 9) {
-                        uidApp9 += (float) c.getLong(1);
+                        timeType9 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 10) {
-                        uidApp10 += (float) c.getLong(1);
+                        timeType10 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 11) {
-                        uidApp11 += (float) c.getLong(1);
+                        timeType11 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 12) {
-                        uidApp12 += (float) c.getLong(1);
+                        timeType12 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 13) {
-                        uidApp13 += (float) c.getLong(1);
+                        timeType13 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 14) {
-                        uidApp14 += (float) c.getLong(1);
+                        timeType14 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 15) {
-                        uidApp15 += (float) c.getLong(1);
+                        timeType15 += (float) c.getLong(1);
                     }
 
                 }
@@ -1959,74 +1960,74 @@ public class NetworkUsageHelper {
                     c = dstore.queryByWeekFrom(year, week, firstDayForStatistic);
                     while (c.moveToNext()) {
                         if (c.getInt(0) == 0) {
-                            uidApp0 += (float) c.getLong(1);
+                            timeType0 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 1) {
-                            uidApp1 += (float) c.getLong(1);
+                            timeType1 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 2) {
-                            uidApp2 += (float) c.getLong(1);
+                            timeType2 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 3) {
-                            uidApp3 += (float) c.getLong(1);
+                            timeType3 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 4) {
-                            uidApp4 += (float) c.getLong(1);
+                            timeType4 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 5) {
-                            uidApp5 += (float) c.getLong(1);
+                            timeType5 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 6) {
-                            uidApp6 += (float) c.getLong(1);
+                            timeType6 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 7) {
-                            uidApp7 += (float) c.getLong(1);
+                            timeType7 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 8) {
-                            uidApp8 += (float) c.getLong(1);
+                            timeType8 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 9) {
-                            uidApp9 += (float) c.getLong(1);
+                            timeType9 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 10) {
-                            uidApp10 += (float) c.getLong(1);
+                            timeType10 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 11) {
-                            uidApp11 += (float) c.getLong(1);
+                            timeType11 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 12) {
-                            uidApp12 += (float) c.getLong(1);
+                            timeType12 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 13) {
-                            uidApp13 += (float) c.getLong(1);
+                            timeType13 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 14) {
-                            uidApp14 += (float) c.getLong(1);
+                            timeType14 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 15) {
-                            uidApp15 += (float) c.getLong(1);
+                            timeType15 += (float) c.getLong(1);
                         }
                     }
                 } else {
                     c = dstore.queryByYearWeek(year, week);
                     while (c.moveToNext()) {
                         if (c.getInt(0) == 0) {
-                            uidApp0 += (float) c.getLong(1);
+                            timeType0 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 1) {
-                            uidApp1 += (float) c.getLong(1);
+                            timeType1 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 2) {
-                            uidApp2 += (float) c.getLong(1);
+                            timeType2 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 3) {
-                            uidApp3 += (float) c.getLong(1);
+                            timeType3 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 4) {
-                            uidApp4 += (float) c.getLong(1);
+                            timeType4 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 5) {
-                            uidApp5 += (float) c.getLong(1);
+                            timeType5 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 6) {
-                            uidApp6 += (float) c.getLong(1);
+                            timeType6 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 7) {
-                            uidApp7 += (float) c.getLong(1);
+                            timeType7 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 8) {
-                            uidApp8 += (float) c.getLong(1);
+                            timeType8 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 9) {
-                            uidApp9 += (float) c.getLong(1);
+                            timeType9 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 10) {
-                            uidApp10 += (float) c.getLong(1);
+                            timeType10 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 11) {
-                            uidApp11 += (float) c.getLong(1);
+                            timeType11 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 12) {
-                            uidApp12 += (float) c.getLong(1);
+                            timeType12 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 13) {
-                            uidApp13 += (float) c.getLong(1);
+                            timeType13 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 14) {
-                            uidApp14 += (float) c.getLong(1);
+                            timeType14 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 15) {
-                            uidApp15 += (float) c.getLong(1);
+                            timeType15 += (float) c.getLong(1);
                         }
                     }
                 }
@@ -2039,74 +2040,74 @@ public class NetworkUsageHelper {
                         Cursor cCurrentMonth = dstore.queryByYearMonth(year, month);
                         while (cCurrentMonth.moveToNext()) {
                             if (cCurrentMonth.getInt(0) == 0) {
-                                uidApp0 += (float) cCurrentMonth.getLong(1);
+                                timeType0 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 1) {
-                                uidApp1 += (float) cCurrentMonth.getLong(1);
+                                timeType1 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 2) {
-                                uidApp2 += (float) cCurrentMonth.getLong(1);
+                                timeType2 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 3) {
-                                uidApp3 += (float) cCurrentMonth.getLong(1);
+                                timeType3 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 4) {
-                                uidApp4 += (float) cCurrentMonth.getLong(1);
+                                timeType4 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 5) {
-                                uidApp5 += (float) cCurrentMonth.getLong(1);
+                                timeType5 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 6) {
-                                uidApp6 += (float) cCurrentMonth.getLong(1);
+                                timeType6 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 7) {
-                                uidApp7 += (float) cCurrentMonth.getLong(1);
+                                timeType7 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 8) {
-                                uidApp8 += (float) cCurrentMonth.getLong(1);
+                                timeType8 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 9) {
-                                uidApp9 += (float) cCurrentMonth.getLong(1);
+                                timeType9 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 10) {
-                                uidApp10 += (float) cCurrentMonth.getLong(1);
+                                timeType10 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 11) {
-                                uidApp11 += (float) cCurrentMonth.getLong(1);
+                                timeType11 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 12) {
-                                uidApp12 += (float) cCurrentMonth.getLong(1);
+                                timeType12 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 13) {
-                                uidApp13 += (float) cCurrentMonth.getLong(1);
+                                timeType13 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 14) {
-                                uidApp14 += (float) cCurrentMonth.getLong(1);
+                                timeType14 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 15) {
-                                uidApp15 += (float) cCurrentMonth.getLong(1);
+                                timeType15 += (float) cCurrentMonth.getLong(1);
                             }
                         }
                         cCurrentMonth.close();
                         c = dstore.queryByYearMonthFrom(year, (month - 1), firstDayForStatistic);
                         while (c.moveToNext()) {
                             if (c.getInt(0) == 0) {
-                                uidApp0 += (float) c.getLong(1);
+                                timeType0 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 1) {
-                                uidApp1 += (float) c.getLong(1);
+                                timeType1 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 2) {
-                                uidApp2 += (float) c.getLong(1);
+                                timeType2 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 3) {
-                                uidApp3 += (float) c.getLong(1);
+                                timeType3 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 4) {
-                                uidApp4 += (float) c.getLong(1);
+                                timeType4 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 5) {
-                                uidApp5 += (float) c.getLong(1);
+                                timeType5 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 6) {
-                                uidApp6 += (float) c.getLong(1);
+                                timeType6 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 7) {
-                                uidApp7 += (float) c.getLong(1);
+                                timeType7 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 8) {
-                                uidApp8 += (float) c.getLong(1);
+                                timeType8 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 9) {
-                                uidApp9 += (float) c.getLong(1);
+                                timeType9 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 10) {
-                                uidApp10 += (float) c.getLong(1);
+                                timeType10 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 11) {
-                                uidApp11 += (float) c.getLong(1);
+                                timeType11 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 12) {
-                                uidApp12 += (float) c.getLong(1);
+                                timeType12 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 13) {
-                                uidApp13 += (float) c.getLong(1);
+                                timeType13 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 14) {
-                                uidApp14 += (float) c.getLong(1);
+                                timeType14 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 15) {
-                                uidApp15 += (float) c.getLong(1);
+                                timeType15 += (float) c.getLong(1);
                             }
                         }
                     }
@@ -2115,74 +2116,74 @@ public class NetworkUsageHelper {
                         Cursor cCurrentMonth = dstore.queryByYearMonth(year, month);
                         while (cCurrentMonth.moveToNext()) {
                             if (cCurrentMonth.getInt(0) == 0) {
-                                uidApp0 += (float) cCurrentMonth.getLong(1);
+                                timeType0 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 1) {
-                                uidApp1 += (float) cCurrentMonth.getLong(1);
+                                timeType1 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 2) {
-                                uidApp2 += (float) cCurrentMonth.getLong(1);
+                                timeType2 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 3) {
-                                uidApp3 += (float) cCurrentMonth.getLong(1);
+                                timeType3 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 4) {
-                                uidApp4 += (float) cCurrentMonth.getLong(1);
+                                timeType4 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 5) {
-                                uidApp5 += (float) cCurrentMonth.getLong(1);
+                                timeType5 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 6) {
-                                uidApp6 += (float) cCurrentMonth.getLong(1);
+                                timeType6 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 7) {
-                                uidApp7 += (float) cCurrentMonth.getLong(1);
+                                timeType7 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 8) {
-                                uidApp8 += (float) cCurrentMonth.getLong(1);
+                                timeType8 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 9) {
-                                uidApp9 += (float) cCurrentMonth.getLong(1);
+                                timeType9 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 10) {
-                                uidApp10 += (float) cCurrentMonth.getLong(1);
+                                timeType10 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 11) {
-                                uidApp11 += (float) cCurrentMonth.getLong(1);
+                                timeType11 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 12) {
-                                uidApp12 += (float) cCurrentMonth.getLong(1);
+                                timeType12 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 13) {
-                                uidApp13 += (float) cCurrentMonth.getLong(1);
+                                timeType13 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 14) {
-                                uidApp14 += (float) cCurrentMonth.getLong(1);
+                                timeType14 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 15) {
-                                uidApp15 += (float) cCurrentMonth.getLong(1);
+                                timeType15 += (float) cCurrentMonth.getLong(1);
                             }
                         }
                         cCurrentMonth.close();
                         c = dstore.queryByYearMonthFrom((year - 1), 12, firstDayForStatistic);
                         while (c.moveToNext()) {
                             if (c.getInt(0) == 0) {
-                                uidApp0 += (float) c.getLong(1);
+                                timeType0 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 1) {
-                                uidApp1 += (float) c.getLong(1);
+                                timeType1 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 2) {
-                                uidApp2 += (float) c.getLong(1);
+                                timeType2 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 3) {
-                                uidApp3 += (float) c.getLong(1);
+                                timeType3 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 4) {
-                                uidApp4 += (float) c.getLong(1);
+                                timeType4 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 5) {
-                                uidApp5 += (float) c.getLong(1);
+                                timeType5 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 6) {
-                                uidApp6 += (float) c.getLong(1);
+                                timeType6 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 7) {
-                                uidApp7 += (float) c.getLong(1);
+                                timeType7 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 8) {
-                                uidApp8 += (float) c.getLong(1);
+                                timeType8 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 9) {
-                                uidApp9 += (float) c.getLong(1);
+                                timeType9 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 10) {
-                                uidApp10 += (float) c.getLong(1);
+                                timeType10 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 11) {
-                                uidApp11 += (float) c.getLong(1);
+                                timeType11 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 12) {
-                                uidApp12 += (float) c.getLong(1);
+                                timeType12 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 13) {
-                                uidApp13 += (float) c.getLong(1);
+                                timeType13 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 14) {
-                                uidApp14 += (float) c.getLong(1);
+                                timeType14 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 15) {
-                                uidApp15 += (float) c.getLong(1);
+                                timeType15 += (float) c.getLong(1);
                             }
                         }
                     }
@@ -2192,37 +2193,37 @@ public class NetworkUsageHelper {
                     c = dstore.queryByYearMonthFrom(year, month, firstDayForStatistic);
                     while (c.moveToNext()) {
                         if (c.getInt(0) == 0) {
-                            uidApp0 += (float) c.getLong(1);
+                            timeType0 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 1) {
-                            uidApp1 += (float) c.getLong(1);
+                            timeType1 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 2) {
-                            uidApp2 += (float) c.getLong(1);
+                            timeType2 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 3) {
-                            uidApp3 += (float) c.getLong(1);
+                            timeType3 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 4) {
-                            uidApp4 += (float) c.getLong(1);
+                            timeType4 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 5) {
-                            uidApp5 += (float) c.getLong(1);
+                            timeType5 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 6) {
-                            uidApp6 += (float) c.getLong(1);
+                            timeType6 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 7) {
-                            uidApp7 += (float) c.getLong(1);
+                            timeType7 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 8) {
-                            uidApp8 += (float) c.getLong(1);
+                            timeType8 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 9) {
-                            uidApp9 += (float) c.getLong(1);
+                            timeType9 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 10) {
-                            uidApp10 += (float) c.getLong(1);
+                            timeType10 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 11) {
-                            uidApp11 += (float) c.getLong(1);
+                            timeType11 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 12) {
-                            uidApp12 += (float) c.getLong(1);
+                            timeType12 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 13) {
-                            uidApp13 += (float) c.getLong(1);
+                            timeType13 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 14) {
-                            uidApp14 += (float) c.getLong(1);
+                            timeType14 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 15) {
-                            uidApp15 += (float) c.getLong(1);
+                            timeType15 += (float) c.getLong(1);
                         }
                     }
                 }
@@ -2231,37 +2232,37 @@ public class NetworkUsageHelper {
                 c = dstore.queryDateWindow(year, month, firstDayForStatistic, day);
                 while (c.moveToNext()) {
                     if (c.getInt(0) == 0) {
-                        uidApp0 += (float) c.getLong(1);
+                        timeType0 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 1) {
-                        uidApp1 += (float) c.getLong(1);
+                        timeType1 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 2) {
-                        uidApp2 += (float) c.getLong(1);
+                        timeType2 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 3) {
-                        uidApp3 += (float) c.getLong(1);
+                        timeType3 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 4) {
-                        uidApp4 += (float) c.getLong(1);
+                        timeType4 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 5) {
-                        uidApp5 += (float) c.getLong(1);
+                        timeType5 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 6) {
-                        uidApp6 += (float) c.getLong(1);
+                        timeType6 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 7) {
-                        uidApp7 += (float) c.getLong(1);
+                        timeType7 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 8) {
-                        uidApp8 += (float) c.getLong(1);
+                        timeType8 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 9) {
-                        uidApp9 += (float) c.getLong(1);
+                        timeType9 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 10) {
-                        uidApp10 += (float) c.getLong(1);
+                        timeType10 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 11) {
-                        uidApp11 += (float) c.getLong(1);
+                        timeType11 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 12) {
-                        uidApp12 += (float) c.getLong(1);
+                        timeType12 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 13) {
-                        uidApp13 += (float) c.getLong(1);
+                        timeType13 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 14) {
-                        uidApp14 += (float) c.getLong(1);
+                        timeType14 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 15) {
-                        uidApp15 += (float) c.getLong(1);
+                        timeType15 += (float) c.getLong(1);
                     }
                 }
             }
@@ -2269,37 +2270,37 @@ public class NetworkUsageHelper {
                 c = dstore.queryByYear(year);
                 while (c.moveToNext()) {
                     if (c.getInt(0) == 0) {
-                        uidApp0 += (float) c.getLong(1);
+                        timeType0 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 1) {
-                        uidApp1 += (float) c.getLong(1);
+                        timeType1 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 2) {
-                        uidApp2 += (float) c.getLong(1);
+                        timeType2 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 3) {
-                        uidApp3 += (float) c.getLong(1);
+                        timeType3 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 4) {
-                        uidApp4 += (float) c.getLong(1);
+                        timeType4 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 5) {
-                        uidApp5 += (float) c.getLong(1);
+                        timeType5 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 6) {
-                        uidApp6 += (float) c.getLong(1);
+                        timeType6 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 7) {
-                        uidApp7 += (float) c.getLong(1);
+                        timeType7 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 8) {
-                        uidApp8 += (float) c.getLong(1);
+                        timeType8 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 9) {
-                        uidApp9 += (float) c.getLong(1);
+                        timeType9 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 10) {
-                        uidApp10 += (float) c.getLong(1);
+                        timeType10 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 11) {
-                        uidApp11 += (float) c.getLong(1);
+                        timeType11 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 12) {
-                        uidApp12 += (float) c.getLong(1);
+                        timeType12 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 13) {
-                        uidApp13 += (float) c.getLong(1);
+                        timeType13 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 14) {
-                        uidApp14 += (float) c.getLong(1);
+                        timeType14 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 15) {
-                        uidApp15 += (float) c.getLong(1);
+                        timeType15 += (float) c.getLong(1);
                     }
                 }
             }
@@ -2314,22 +2315,22 @@ public class NetworkUsageHelper {
 
         // Slot i holds the sum of the rows whose column 0 equals i.
         float[] usage=new float[16];
-        usage[0]=uidApp0;
-        usage[1]=uidApp1;
-        usage[2]=uidApp2;
-        usage[3]=uidApp3;
-        usage[4]=uidApp4;
-        usage[5]=uidApp5;
-        usage[6]=uidApp6;
-        usage[7]=uidApp7;
-        usage[8]=uidApp8;
-        usage[9]=uidApp9;
-        usage[10]=uidApp10;
-        usage[11]=uidApp11;
-        usage[12]=uidApp12;
-        usage[13]=uidApp13;
-        usage[14]=uidApp14;
-        usage[15]=uidApp15;
+        usage[0]=timeType0;
+        usage[1]=timeType1;
+        usage[2]=timeType2;
+        usage[3]=timeType3;
+        usage[4]=timeType4;
+        usage[5]=timeType5;
+        usage[6]=timeType6;
+        usage[7]=timeType7;
+        usage[8]=timeType8;
+        usage[9]=timeType9;
+        usage[10]=timeType10;
+        usage[11]=timeType11;
+        usage[12]=timeType12;
+        usage[13]=timeType13;
+        usage[14]=timeType14;
+        usage[15]=timeType15;
         return usage;
     }
 
@@ -2518,23 +2519,23 @@ public class NetworkUsageHelper {
                 // With the default of 1, the 30-day window reads the current month from its first
                 // day.
                 int firstDayForStatistic = settings.getInt("firstDayForStatistic",1);
-                int type = 0;
+                int days = 0;
                 // PrefLimitInterval 1, 2 and 3 select the 30-, 7- and 1-day windows of getUsage.
-                // Any other value leaves type at 0, which matches no getUsage branch, so usage is
+                // Any other value leaves days at 0, which matches no getUsage branch, so usage is
                 // zero and so is the percent.
                 if(settings.getInt("PrefLimitInterval",1)==1){
-                    type = 30;
+                    days = 30;
                 }else if(settings.getInt("PrefLimitInterval",1)==2){
-                    type = 7;
+                    days = 7;
                 }else if(settings.getInt("PrefLimitInterval",1)==3){
-                    type = 1;
+                    days = 1;
                 }
-                float[] usage = getUsage(context,type,firstDayForStatistic);
+                float[] usage = getUsage(context,days,firstDayForStatistic);
 
-                // mobileUsage takes slot 0 of getUsage and wifiUsage takes slot 1. Both are in MB
+                // mobileTx takes slot 0 of getUsage and mobileRx takes slot 1. Both are in MB
                 // rounded to one decimal, so the limit check adds slots 0 and 1.
-                float mobileUsage = usage[0];
-                float wifiUsage = usage[1];
+                float mobileTx = usage[0];
+                float mobileRx = usage[1];
 
                 // The divider turns the MB from getUsage into the limit's unit. 1 keeps MB, 1024
                 // gives GB and 1024*1024 gives TB, the same steps formatSize uses.
@@ -2550,7 +2551,7 @@ public class NetworkUsageHelper {
                 // 100 = 50. With units 2 (divider 1024) and limit 2 the result is 500 / 1024 / 2 *
                 // 100 = 24.41, stored as 24. The rounding is HALF_UP to a whole percent, so 99.5
                 // already counts as 100.
-                int percent = (int) round((((mobileUsage+wifiUsage)/divider)/ limitValue * 100),0);
+                int percent = (int) round((((mobileTx+mobileRx)/divider)/ limitValue * 100),0);
 
                 settingsEditor.putInt("limitPercent",percent);
                 settingsEditor.commit();
