@@ -1,6 +1,10 @@
 package app.sell;
 
-import a.a.b_2;
+import org.achartengine.ChartFactory;
+import org.achartengine.GraphicalView;
+import org.achartengine.model.CategorySeries;
+import org.achartengine.renderer.DefaultRenderer;
+import org.achartengine.renderer.SimpleSeriesRenderer;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,7 +22,7 @@ public class BarChartBuilder {
 	 */
 	final int maxEntries = 10;
 	
-	public b_2 buildBarChart(Context context, String [] mMonth, Float [] mSpeed) {
+	public GraphicalView buildBarChart(Context context, String [] mMonth, Float [] mSpeed) {
 		final int theme = themeReader.getAppColor(context);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		// Entries with alpha 0xAA (170 of 255) are drawn partly see-through, alternating with
@@ -30,54 +34,54 @@ public class BarChartBuilder {
 		final int colors5[] = new int [] {0xFFFF8A00, 0xAAFF9909, 0xFFFFA713, 0xAAFFB61C, 0xFFFFC641, 0xFFFF8A00, 0xAAFF9909, 0xFFFFA713, 0xAAFFB61C, 0xFFFFC641};
 		final int colors6[] = new int [] {0xFF0099CC, 0xFF9933CC, 0xFFCC0000, 0xFFFF8800, 0xFF669900, 0xFF33B5E5, 0xFFAA66CC, 0xFFFF4444, 0xFFFFBB33, 0xFF99CC00};
 		
-		a.a.b.a_2 series = new a.a.b.a_2("");
+		CategorySeries series = new CategorySeries("");
 		
 		// mMonth must be at least as long as mSpeed, and a null element in mSpeed throws on
 		// unboxing.
 		for (int i = 0; i < mSpeed.length; i++) {
-			series.a(mMonth[i], (double) mSpeed[i]);
+			series.add(mMonth[i], (double) mSpeed[i]);
 		}
 	
-		a.a.c.b barRenderer = new a.a.c.b();
+		DefaultRenderer barRenderer = new DefaultRenderer();
 	
 		for (int i = 0; i < mSpeed.length; i++) {
 			if (i >= maxEntries) break;
 		
-			a.a.c.c r = new a.a.c.c();
+			SimpleSeriesRenderer r = new SimpleSeriesRenderer();
 			
 			// The multi-colour preference overrides the theme.
 			if (prefs.getBoolean("PrefsGraphMultiColor", false)) {
-				r.a(colors6[i]);
+				r.setColor(colors6[i]);
 			} else {
 				// For a theme outside 1 to 5, no colour call is made on the entry.
 				switch (theme) {
 					case 1:
-						r.a(colors1[i]);
+						r.setColor(colors1[i]);
 						break;
 					case 2:
-						r.a(colors2[i]);
+						r.setColor(colors2[i]);
 						break;
 					case 3:
-						r.a(colors3[i]);
+						r.setColor(colors3[i]);
 						break;
 					case 4:
-						r.a(colors4[i]);
+						r.setColor(colors4[i]);
 						break;
 					case 5:
-						r.a(colors5[i]);
+						r.setColor(colors5[i]);
 						break;
 				}
 			}
 			
-			barRenderer.a(r);
+			barRenderer.addSeriesRenderer(r);
 		}
-		barRenderer.e(false);
-		barRenderer.d(false);
-		barRenderer.f(false);
-		barRenderer.b(true);		
-		barRenderer.c(false);		
-		barRenderer.b(18.0f);		
+		barRenderer.setPanEnabled(false);
+		barRenderer.setZoomEnabled(false);
+		barRenderer.setZoomButtonsVisible(false);
+		barRenderer.setShowLabels(true);		
+		barRenderer.setShowLegend(false);		
+		barRenderer.setLabelsTextSize(18.0f);		
 		
-		return a.a.a_2.a(context, series, barRenderer);
+		return ChartFactory.getPieChartView(context, series, barRenderer);
 	}
 }

@@ -1,6 +1,6 @@
 package app.sell;
 
-import a.a.b_2;
+import org.achartengine.GraphicalView;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -592,7 +592,7 @@ public class LocalActivities extends Activity {
 			}
 
 			final StackedChartBuilder stackedChartBuilder = new StackedChartBuilder();
-			b_2 mChart;
+			GraphicalView mChart;
 
 			// The choice depends first on the sell check, then on the graph type. The order of the
 			// label array matches the order of the data arrays, and the last argument is always
@@ -819,7 +819,7 @@ public class LocalActivities extends Activity {
 				if (addData) {
 					//put into arrays
 					Float[] usageMedium = (Float[]) usage.toArray(new Float[usage.size()]);	
-					b_2 mBarChart = barChartBuilder.buildBarChart(this, (String[]) days.toArray(new String[days.size()]), usageMedium);
+					GraphicalView mBarChart = barChartBuilder.buildBarChart(this, (String[]) days.toArray(new String[days.size()]), usageMedium);
 					LinearLayout chartContainer = (LinearLayout) currentView.findViewById(R.id.graph);
 					chartContainer.addView(mBarChart);
 					Display display = getWindowManager().getDefaultDisplay();       
@@ -835,7 +835,7 @@ public class LocalActivities extends Activity {
 			else {
 				// The labels are fixed to Mobile and then WiFi, so usageReceived pairs with them
 				// in that order.
-				b_2 mBarChart = barChartBuilder.buildBarChart(this, new String[] { getResources().getString(R.string.DataMobile), getResources().getString(R.string.DataWiFi) }, usageReceived);
+				GraphicalView mBarChart = barChartBuilder.buildBarChart(this, new String[] { getResources().getString(R.string.DataMobile), getResources().getString(R.string.DataWiFi) }, usageReceived);
 				LinearLayout chartContainer = (LinearLayout) currentView.findViewById(R.id.graph);
 				chartContainer.addView(mBarChart);
 				Display display = getWindowManager().getDefaultDisplay();       
@@ -931,7 +931,7 @@ public class LocalActivities extends Activity {
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_graph, null);			
 			container.addView(currentView);
 			BarChartBuilder barChartBuilder = new BarChartBuilder();
-			b_2 mBarChart = barChartBuilder.buildBarChart(this, labels, usage);
+			GraphicalView mBarChart = barChartBuilder.buildBarChart(this, labels, usage);
 			LinearLayout chartContainer = (LinearLayout) currentView.findViewById(R.id.graph);
 			chartContainer.addView(mBarChart);
 			Display display = getWindowManager().getDefaultDisplay();       
@@ -1274,7 +1274,7 @@ public class LocalActivities extends Activity {
 
                 StackedChartBuilder x = new StackedChartBuilder ( );
 
-                b_2 mCurrentChartView;
+                GraphicalView mCurrentChartView;
 
                 // The chart gets one series, named after the shown status, with the percentages
                 // from ss. The other three array arguments are empty.

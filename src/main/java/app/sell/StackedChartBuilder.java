@@ -1,6 +1,12 @@
 package app.sell;
 
-import a.a.b_2;
+import org.achartengine.ChartFactory;
+import org.achartengine.GraphicalView;
+import org.achartengine.chart.BarChart;
+import org.achartengine.model.CategorySeries;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.renderer.SimpleSeriesRenderer;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -18,16 +24,16 @@ public class StackedChartBuilder {
 	 * least xAxisValues.length entries and each must be a long[], or the cast throws. Extra
 	 * entries are never read.
 	 */
-	protected a.a.b.d buildValueSeries(String[] xAxisValues, List yAxisValues) {
-		a.a.b.d dataset = new a.a.b.d();
+	protected XYMultipleSeriesDataset buildValueSeries(String[] xAxisValues, List yAxisValues) {
+		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
 
 		for (int j = 0; j < xAxisValues.length; j++) {
-			a.a.b.a_2 series = new a.a.b.a_2(xAxisValues[j]);
+			CategorySeries series = new CategorySeries(xAxisValues[j]);
 			long[] ySpecificRangeValues = (long[]) yAxisValues.get(j);
 			for (long value : ySpecificRangeValues) {
-				series.a(value);
+				series.add(value);
 			}
-			dataset.a(series.b());
+			dataset.addSeries(series.toXYSeries());
 		}
 
 		return dataset;
@@ -38,7 +44,7 @@ public class StackedChartBuilder {
 	 * levels (1 to 4) sets how many value arrays are stacked. Arrays past levels are never read
 	 * and may be null.
 	 */
-	public b_2 buildStackedChart(Context context, String title, String[] xAxisValues, long[] yAxisValuesMain,
+	public GraphicalView buildStackedChart(Context context, String title, String[] xAxisValues, long[] yAxisValuesMain,
 			long[] yAxisValuesRest, long[] yAxisValues3, long[] yAxisValues4, int levels) {
 		final int theme = themeReader.getAppColor(context);
 		List yAxisValues = new ArrayList();
@@ -172,55 +178,55 @@ public class StackedChartBuilder {
 
 		// One style entry is made per colour, so the entry count equals levels. The a(0) to a(3)
 		// calls below index those entries and rely on that count.
-		a.a.c.d simpleR = buildSeriesStyle(colorsSimple);
-		simpleR.a(context.getResources().getString(R.string.MenuMonth));
-		simpleR.b(title);
-		simpleR.d(0.5);
-		simpleR.a(0.3);
-		simpleR.b(12.3);
-		simpleR.c(0.0);
-		simpleR.c(Color.WHITE);
-		simpleR.d(Color.WHITE);
-		simpleR.a(0).a(true);
+		XYMultipleSeriesRenderer simpleR = buildSeriesStyle(colorsSimple);
+		simpleR.setXTitle(context.getResources().getString(R.string.MenuMonth));
+		simpleR.setYTitle(title);
+		simpleR.setBarSpacing(0.5);
+		simpleR.setXAxisMin(0.3);
+		simpleR.setXAxisMax(12.3);
+		simpleR.setYAxisMin(0.0);
+		simpleR.setAxesColor(Color.WHITE);
+		simpleR.setLabelsColor(Color.WHITE);
+		simpleR.getSeriesRendererAt(0).setDisplayChartValues(true);
 		if (levels > 1)
-			simpleR.a(1).a(true);
+			simpleR.getSeriesRendererAt(1).setDisplayChartValues(true);
 		if (levels > 2)
-			simpleR.a(2).a(true);
+			simpleR.getSeriesRendererAt(2).setDisplayChartValues(true);
 		if (levels > 3)
-			simpleR.a(3).a(true);
-		simpleR.p(12);
-		simpleR.r(10);
-		simpleR.a(Paint.Align.CENTER);
-		simpleR.b(Paint.Align.RIGHT);
-		simpleR.a(false, false);
-		simpleR.d(false);
-		simpleR.d(0.5);
+			simpleR.getSeriesRendererAt(3).setDisplayChartValues(true);
+		simpleR.setXLabels(12);
+		simpleR.setYLabels(10);
+		simpleR.setXLabelsAlign(Paint.Align.CENTER);
+		simpleR.setYLabelsAlign(Paint.Align.RIGHT);
+		simpleR.setPanEnabled(false, false);
+		simpleR.setZoomEnabled(false);
+		simpleR.setBarSpacing(0.5);
 		// Alpha 0 makes these colours fully transparent whatever their RGB part.
-		simpleR.b(Color.argb(0, 1, 1, 1));
-		simpleR.s(Color.argb(0, 1, 1, 1));
-		simpleR.a(true);
+		simpleR.setBackgroundColor(Color.argb(0, 1, 1, 1));
+		simpleR.setMarginsColor(Color.argb(0, 1, 1, 1));
+		simpleR.setApplyBackgroundColor(true);
 
-		return a.a.a_2.a(context, buildValueSeries(xAxisValues, yAxisValues), simpleR,
-				a.a.a.c.STACKED);
+		return ChartFactory.getBarChartView(context, buildValueSeries(xAxisValues, yAxisValues), simpleR,
+				BarChart.Type.STACKED);
 	}
 
 	/**
 	 * Adds one entry per colour, in array order; an empty array adds none.
 	 */
-	protected a.a.c.d buildSeriesStyle(int[] colors) {
+	protected XYMultipleSeriesRenderer buildSeriesStyle(int[] colors) {
 
-		a.a.c.d renderer = new a.a.c.d();
-		renderer.a(20.0F);
-		renderer.b(15.0F);
-		renderer.c(15.0F);
+		XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
+		renderer.setChartTitleTextSize(20.0F);
+		renderer.setLabelsTextSize(15.0F);
+		renderer.setLegendTextSize(15.0F);
 
 		int length = colors.length;
 
 		for (int i = 0; i < length; i++) {
-			a.a.c.c r = new a.a.c.c();
-			r.a(colors[i]);
+			SimpleSeriesRenderer r = new SimpleSeriesRenderer();
+			r.setColor(colors[i]);
 
-			renderer.a(r);
+			renderer.addSeriesRenderer(r);
 		}
 
 		return renderer;

@@ -207,7 +207,7 @@ public class ScreensTest {
 		dataRow(now[1], 5 * MB, 20 * MB, 12 * MB, 50 * MB);
 		dataRow(otherMonth, 5 * MB, 20 * MB, 6 * MB, 25 * MB);
 		start("Data");
-		a.a.b.e months = ((a.a.b.d) ReflectionHelpers.getField(chart(), "dataset")).series.get(0);
+		org.achartengine.model.XYSeries months = ((org.achartengine.model.XYMultipleSeriesDataset) ReflectionHelpers.getField(chart(), "dataset")).series.get(0);
 		assertEquals(text(R.string.Data4), months.title);
 		assertEquals(2.0, months.values.get(now[1] - 1) / months.values.get(otherMonth - 1), 0.001);
 		View menu = Start.Run.find(activity.findViewById(R.id.viewGroupBottom), v -> v.getId() == R.id.viewParent);
@@ -225,7 +225,7 @@ public class ScreensTest {
 		start("Data");
 		tap(text(R.string.Traffic));
 		assertTrue(prefs.getBoolean("dataShowGraphPie", false));
-		a.a.b.a_2 pie = ReflectionHelpers.getField(chart(), "series");
+		org.achartengine.model.CategorySeries pie = ReflectionHelpers.getField(chart(), "series");
 		assertEquals(Arrays.asList("Mobile", "WiFi"), pie.categories);
 		assertEquals(Arrays.asList(25.0, 37.0), pie.values);
 		assertFalse(middle().contains(text(R.string.MenuDay)));
@@ -253,12 +253,12 @@ public class ScreensTest {
 		networkRow(13, 7200);
 		networkRow(4, 1800);
 		start("Stats");
-		a.a.b.e chart = ((a.a.b.d) ReflectionHelpers.getField(chart(), "dataset")).series.get(0);
+		org.achartengine.model.XYSeries chart = ((org.achartengine.model.XYMultipleSeriesDataset) ReflectionHelpers.getField(chart(), "dataset")).series.get(0);
 		assertEquals("CDMA", chart.title);
 		assertEquals(20.0, chart.values.get(now[1] - 1), 0);
 		tap("LTE");
 		assertEquals(13, prefs.getInt("StatsShowGraphStatus", 0));
-		chart = ((a.a.b.d) ReflectionHelpers.getField(chart(), "dataset")).series.get(0);
+		chart = ((org.achartengine.model.XYMultipleSeriesDataset) ReflectionHelpers.getField(chart(), "dataset")).series.get(0);
 		assertEquals("LTE", chart.title);
 		assertEquals(80.0, chart.values.get(now[1] - 1), 0);
 		View lte = Start.Run.find(activity.findViewById(R.id.viewGroupBottom), v -> v instanceof TextView && "LTE".equals(((TextView) v).getText().toString()));
@@ -272,7 +272,7 @@ public class ScreensTest {
 		start("Stats");
 		tap(text(R.string.Network));
 		assertTrue(prefs.getBoolean("statsShowGraphPie", false));
-		a.a.b.a_2 pie = ReflectionHelpers.getField(chart(), "series");
+		org.achartengine.model.CategorySeries pie = ReflectionHelpers.getField(chart(), "series");
 		assertEquals(Arrays.asList("CDMA", "LTE"), pie.categories);
 		assertEquals(Arrays.asList(1800.0, 7200.0), pie.values);
 		assertFalse(middle().contains(text(R.string.MenuDay)));

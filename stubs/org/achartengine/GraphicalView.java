@@ -1,5 +1,5 @@
 // Stand-in for the chart library's chart view: draws the given values plainly, a slice per value (pie) or stacked bars, each in its colour.
-package a.a;
+package org.achartengine;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,13 +8,19 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-public class b_2 extends View {
-	final a.a.b.a_2 series;
-	final a.a.b.d dataset;
-	final a.a.c.b renderer;
+import org.achartengine.model.CategorySeries;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.DefaultRenderer;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+
+public class GraphicalView extends View {
+	final CategorySeries series;
+	final XYMultipleSeriesDataset dataset;
+	final DefaultRenderer renderer;
 	final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	b_2(Context context, a.a.b.a_2 series, a.a.b.d dataset, a.a.c.b renderer) {
+	GraphicalView(Context context, CategorySeries series, XYMultipleSeriesDataset dataset, DefaultRenderer renderer) {
 		super(context);
 		this.series = series;
 		this.dataset = dataset;
@@ -49,14 +55,14 @@ public class b_2 extends View {
 			}
 			return;
 		}
-		a.a.c.d xy = (a.a.c.d) renderer;
+		XYMultipleSeriesRenderer xy = (XYMultipleSeriesRenderer) renderer;
 		if (xy.applyBackgroundColor) canvas.drawColor(xy.backgroundColor);
 		int n = 0;
-		for (a.a.b.e s : dataset.series) n = Math.max(n, s.values.size());
+		for (XYSeries s : dataset.series) n = Math.max(n, s.values.size());
 		double max = 0;
 		for (int x = 0; x < n; x++) {
 			double sum = 0;
-			for (a.a.b.e s : dataset.series) if (x < s.values.size()) sum += s.values.get(x);
+			for (XYSeries s : dataset.series) if (x < s.values.size()) sum += s.values.get(x);
 			max = Math.max(max, sum);
 		}
 		if (max <= 0) return;
@@ -64,7 +70,7 @@ public class b_2 extends View {
 		for (int x = 0; x < n; x++) {
 			double base = 0;
 			for (int j = 0; j < dataset.series.size(); j++) {
-				a.a.b.e s = dataset.series.get(j);
+				XYSeries s = dataset.series.get(j);
 				if (x >= s.values.size()) continue;
 				double top = base + s.values.get(x);
 				paint.setColor(color(j));

@@ -1,28 +1,28 @@
 // Stand-in for the chart library's category series: labelled values, in order.
-package a.a.b;
+package org.achartengine.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class CategorySeries {
 	public final String title;
 	public final List<String> categories = new ArrayList<String>();
 	public final List<Double> values = new ArrayList<Double>();
 
-	public a_2(String title) {
+	public CategorySeries(String title) {
 		this.title = title;
 	}
 
-	public void a(String category, double value) {
+	public void add(String category, double value) {
 		categories.add(category);
 		values.add(value);
 	}
 
-	public void a(double value) {
-		a("", value);
+	public void add(double value) {
+		add("", value);
 	}
 
-	public e b() {
-		return new e(title, values);
+	public XYSeries toXYSeries() {
+		return new XYSeries(title, values);
 	}
 }

@@ -1,16 +1,16 @@
 // Stand-in for the chart library's series/slice style: its colour.
-package a.a.c;
+package org.achartengine.renderer;
 
 import android.graphics.Color;
 
-public class c {
+public class SimpleSeriesRenderer {
 	public int color = Color.GRAY;
 
-	public void a(int color) {
+	public void setColor(int color) {
 		this.color = color;
 	}
 
 	/** Values on the bars: not drawn by this stand-in. */
-	public void a(boolean displayValues) {
+	public void setDisplayChartValues(boolean displayValues) {
 	}
 }
