@@ -776,7 +776,7 @@ public class LocalActivities extends Activity {
 			//graph
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_graph, null);			
 			container.addView(currentView);
-			BarChartBuilder barChartBuilder = new BarChartBuilder();
+			PieChartBuilder barChartBuilder = new PieChartBuilder();
 			// With the sell feature, the chart is built from the per-network fields below, which
 			// DataLoadTask fills only then. Without it, the chart uses the two values passed in.
 			if (LicenseUtils.isSellEnabled(context)) {
@@ -819,7 +819,7 @@ public class LocalActivities extends Activity {
 				if (addData) {
 					//put into arrays
 					Float[] usageMedium = (Float[]) usage.toArray(new Float[usage.size()]);	
-					GraphicalView mBarChart = barChartBuilder.buildBarChart(this, (String[]) days.toArray(new String[days.size()]), usageMedium);
+					GraphicalView mBarChart = barChartBuilder.buildPieChart(this, (String[]) days.toArray(new String[days.size()]), usageMedium);
 					LinearLayout chartContainer = (LinearLayout) currentView.findViewById(R.id.graph);
 					chartContainer.addView(mBarChart);
 					Display display = getWindowManager().getDefaultDisplay();       
@@ -835,7 +835,7 @@ public class LocalActivities extends Activity {
 			else {
 				// The labels are fixed to Mobile and then WiFi, so usageReceived pairs with them
 				// in that order.
-				GraphicalView mBarChart = barChartBuilder.buildBarChart(this, new String[] { getResources().getString(R.string.DataMobile), getResources().getString(R.string.DataWiFi) }, usageReceived);
+				GraphicalView mBarChart = barChartBuilder.buildPieChart(this, new String[] { getResources().getString(R.string.DataMobile), getResources().getString(R.string.DataWiFi) }, usageReceived);
 				LinearLayout chartContainer = (LinearLayout) currentView.findViewById(R.id.graph);
 				chartContainer.addView(mBarChart);
 				Display display = getWindowManager().getDefaultDisplay();       
@@ -930,8 +930,8 @@ public class LocalActivities extends Activity {
 			//graph
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_graph, null);			
 			container.addView(currentView);
-			BarChartBuilder barChartBuilder = new BarChartBuilder();
-			GraphicalView mBarChart = barChartBuilder.buildBarChart(this, labels, usage);
+			PieChartBuilder barChartBuilder = new PieChartBuilder();
+			GraphicalView mBarChart = barChartBuilder.buildPieChart(this, labels, usage);
 			LinearLayout chartContainer = (LinearLayout) currentView.findViewById(R.id.graph);
 			chartContainer.addView(mBarChart);
 			Display display = getWindowManager().getDefaultDisplay();       

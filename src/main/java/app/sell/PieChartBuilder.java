@@ -11,9 +11,9 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * Draws one bar per value, coloured either by the app theme or by the multi-colour preference.
+ * Draws a pie with one slice per value, coloured either by the app theme or by the multi-colour preference.
  */
-public class BarChartBuilder {
+public class PieChartBuilder {
 	
 	final NetworkUsageHelper themeReader = new NetworkUsageHelper();
 	/**
@@ -22,7 +22,7 @@ public class BarChartBuilder {
 	 */
 	final int maxEntries = 10;
 	
-	public GraphicalView buildBarChart(Context context, String [] mMonth, Float [] mSpeed) {
+	public GraphicalView buildPieChart(Context context, String [] mMonth, Float [] mSpeed) {
 		final int theme = themeReader.getAppColor(context);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		// Entries with alpha 0xAA (170 of 255) are drawn partly see-through, alternating with
