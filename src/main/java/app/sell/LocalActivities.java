@@ -902,10 +902,10 @@ public class LocalActivities extends Activity {
 			
 			//menu listeners
 			((LinearLayout) currentView.findViewById(R.id.day1)).setOnClickListener(new MenuDataResetListener(this));
-			((LinearLayout) currentView.findViewById(R.id.day7)).setOnClickListener(new MenuDataWeekListener2(this));
-			((LinearLayout) currentView.findViewById(R.id.day30)).setOnClickListener(new MenuDataMonthListener2(this));
-			((LinearLayout) currentView.findViewById(R.id.day60)).setOnClickListener(new MenuDataTwoMonthListener2(this));
-			((LinearLayout) currentView.findViewById(R.id.day365)).setOnClickListener(new MenuDataYearListener2(this));
+			((LinearLayout) currentView.findViewById(R.id.day7)).setOnClickListener(new MenuDataWeekListener(this));
+			((LinearLayout) currentView.findViewById(R.id.day30)).setOnClickListener(new MenuDataMonthListener(this));
+			((LinearLayout) currentView.findViewById(R.id.day60)).setOnClickListener(new MenuDataTwoMonthListener(this));
+			((LinearLayout) currentView.findViewById(R.id.day365)).setOnClickListener(new MenuDataYearListener(this));
 	        
 			//line
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
@@ -992,11 +992,11 @@ public class LocalActivities extends Activity {
 			}
 			
 			//menu listeners
-			((LinearLayout) currentView.findViewById(R.id.day1)).setOnClickListener(new MenuStatsDayOneListener2(this));
-			((LinearLayout) currentView.findViewById(R.id.day7)).setOnClickListener(new MenuStatsWeekListener2(this));
-			((LinearLayout) currentView.findViewById(R.id.day30)).setOnClickListener(new MenuStatsMonthListener2(this));
-			((LinearLayout) currentView.findViewById(R.id.day60)).setOnClickListener(new MenuStatsTwoMonthListener2(this));
-			((LinearLayout) currentView.findViewById(R.id.day365)).setOnClickListener(new MenuStatsYearListener2(this));
+			((LinearLayout) currentView.findViewById(R.id.day1)).setOnClickListener(new MenuStatsDayOneListener(this));
+			((LinearLayout) currentView.findViewById(R.id.day7)).setOnClickListener(new MenuStatsWeekListener(this));
+			((LinearLayout) currentView.findViewById(R.id.day30)).setOnClickListener(new MenuStatsMonthListener(this));
+			((LinearLayout) currentView.findViewById(R.id.day60)).setOnClickListener(new MenuStatsTwoMonthListener(this));
+			((LinearLayout) currentView.findViewById(R.id.day365)).setOnClickListener(new MenuStatsYearListener(this));
 	        
 			//line
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
