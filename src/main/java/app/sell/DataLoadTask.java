@@ -26,26 +26,26 @@ class DataLoadTask implements Runnable {
 
         // sell preferences
         if (LicenseUtils.isSellEnabled(activity.context)) {
-            // Indices 0 to 3 are copied by position. Only the licensed branch also fills endX to
-            // deltaY, so without a license those fields keep earlier values.
-            float[] dataPlan0 = activity.colorDefaults.getUsage(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
-            activity.mobileTx       = dataPlan0[0];
-            activity.mobileRx       = dataPlan0[1];
-            activity.lastX          = dataPlan0[2];
-            activity.lastY          = dataPlan0[3];
+            // Indices 0 to 3 are copied by position. Only the licensed branch also fills traffic2g
+            // to trafficCdma, so without a license those fields keep earlier values.
+            float[] usage = activity.colorDefaults.getUsage(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
+            activity.mobileTx       = usage[0];
+            activity.mobileRx       = usage[1];
+            activity.totalTx        = usage[2];
+            activity.totalRx        = usage[3];
 
-            float[] statsplan = activity.colorDefaults.getUsageByType(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
-            activity.endX           = statsplan[0];
-            activity.endY           = statsplan[1];
-            activity.deltaX         = statsplan[2];
-            activity.deltaY         = statsplan[3];
+            float[] usageByType = activity.colorDefaults.getUsageByType(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
+            activity.traffic2g      = usageByType[0];
+            activity.traffic3g      = usageByType[1];
+            activity.traffic4g      = usageByType[2];
+            activity.trafficCdma    = usageByType[3];
         } else {
             // no sell preferences
-            float[] dataPlan0       = activity.colorDefaults.getUsage(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
-            activity.mobileTx       = dataPlan0[0];
-            activity.mobileRx       = dataPlan0[1];
-            activity.lastX          = dataPlan0[2];
-            activity.lastY          = dataPlan0[3];
+            float[] usage           = activity.colorDefaults.getUsage(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
+            activity.mobileTx       = usage[0];
+            activity.mobileRx       = usage[1];
+            activity.totalTx        = usage[2];
+            activity.totalRx        = usage[3];
         }
 
         // Dismiss the progress dialog when loading

@@ -58,7 +58,7 @@ public class LocalActivities extends Activity {
 	int iconColor = 0;
 	int firstDayForStatistic = 0;
 
-	float mobileTx = 0, mobileRx = 0, lastX = 0, lastY = 0;
+	float mobileTx = 0, mobileRx = 0, totalTx = 0, totalRx = 0;
 	boolean active = false;
 	String currentGroup = "";
 	String lastItem = "";
@@ -759,11 +759,11 @@ public class LocalActivities extends Activity {
 		}
 	}
 
-	// endX, endY, deltaX and deltaY feed the 2G, 3G, 4G and CDMA bars in that order.
-	float endY;
-	float endX;
-	float deltaX;
-	float deltaY;
+	// traffic2g, traffic3g, traffic4g and trafficCdma feed the 2G, 3G, 4G and CDMA bars in that order.
+	float traffic3g;
+	float traffic2g;
+	float traffic4g;
+	float trafficCdma;
 
 	// Rebuilds the whole screen from scratch in a fixed order: chart, separator line, bottom
 	// period menu, separator line. Any exception is swallowed, so a failure part-way leaves only
@@ -787,31 +787,31 @@ public class LocalActivities extends Activity {
 				// Each network type becomes a bar only when its total is positive. Bars always
 				// appear in the order WiFi, 2G, 3G, 4G, CDMA. The usage and days lists grow
 				// together, so the index of a value always matches the index of its label.
-				if (lastY + lastX - (mobileRx + mobileTx) > 0) {
-					usage.add(lastY + lastX - (mobileRx + mobileTx));
+				if (totalRx + totalTx - (mobileRx + mobileTx) > 0) {
+					usage.add(totalRx + totalTx - (mobileRx + mobileTx));
 					// The WiFi bar and its label are the total less the mobile traffic, which the
 					// other bars show by network type.
-					days.add(" WiFi (" + colorDefaults.formatSize(lastY + lastX - (mobileRx + mobileTx)) + ") ");
+					days.add(" WiFi (" + colorDefaults.formatSize(totalRx + totalTx - (mobileRx + mobileTx)) + ") ");
 					addData = true;
 				}
-				if (endX > 0) {
-					usage.add(endX);
-					days.add(" 2G (" + colorDefaults.formatSize(endX) + ") ");
+				if (traffic2g > 0) {
+					usage.add(traffic2g);
+					days.add(" 2G (" + colorDefaults.formatSize(traffic2g) + ") ");
 					addData = true;
 				}
-				if (endY > 0) {
-					usage.add(endY);
-					days.add(" 3G (" + colorDefaults.formatSize(endY) + ") ");
+				if (traffic3g > 0) {
+					usage.add(traffic3g);
+					days.add(" 3G (" + colorDefaults.formatSize(traffic3g) + ") ");
 					addData = true;
 				}
-				if (deltaX > 0) {
-					usage.add(deltaX);
-					days.add(" 4G (" + colorDefaults.formatSize(deltaX) + ") ");
+				if (traffic4g > 0) {
+					usage.add(traffic4g);
+					days.add(" 4G (" + colorDefaults.formatSize(traffic4g) + ") ");
 					addData = true;
 				}
-				if (deltaY > 0) {
-					usage.add(deltaY);
-					days.add(" CDMA (" + colorDefaults.formatSize(deltaY) + ") ");
+				if (trafficCdma > 0) {
+					usage.add(trafficCdma);
+					days.add(" CDMA (" + colorDefaults.formatSize(trafficCdma) + ") ");
 					addData = true;
 				}
 				// If no type has traffic, no chart is added and the graph layout stays empty. The
@@ -3635,10 +3635,10 @@ public class LocalActivities extends Activity {
                 currentRow =  LayoutInflater.from(getBaseContext()).inflate(R.layout._spacer_02,null);
                 chartLayout.addView(currentRow);
 
-                // lastY is the received total and lastX the sent total, matching mobileRx and
+                // totalRx is the received total and totalTx the sent total, matching mobileRx and
                 // mobileTx in the rows below. The table is built only when either total is above
                 // zero. Otherwise the "not available" text is shown instead.
-                if((this.lastX > 0) || (this.lastY > 0)) {
+                if((this.totalTx > 0) || (this.totalRx > 0)) {
 
                         currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_4, null);
                         chartLayout.addView(currentRow);
@@ -3679,15 +3679,15 @@ public class LocalActivities extends Activity {
                         titleView.setText(this.getResources().getString(R.string.DataWiFi));
                         titleView.setTextColor(greyTextColor);
                         titleView = (TextView) currentRow.findViewById(R.id.tv2);
-                        // WiFi figures are the total minus the mobile part: received uses lastY -
-                        // mobileRx, sent uses lastX - mobileTx. With lastY = 500 and mobileRx =
-                        // 200, WiFi received shows 300. Nothing clamps the result, so mobile
-                        // counts above the totals give a negative WiFi value.
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.lastY - this.mobileRx, 1)));
+                        // WiFi figures are the total minus the mobile part: received uses
+                        // totalRx - mobileRx, sent uses totalTx - mobileTx. With totalRx = 500 and
+                        // mobileRx = 200, WiFi received shows 300. Nothing clamps the result, so
+                        // mobile counts above the totals give a negative WiFi value.
+                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.totalRx - this.mobileRx, 1)));
                         titleView = (TextView) currentRow.findViewById(R.id.tv3);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.lastX - this.mobileTx, 1)));
+                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.totalTx - this.mobileTx, 1)));
                         titleView = (TextView) currentRow.findViewById(R.id.tv4);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.lastX - this.mobileTx + this.lastY - this.mobileRx, 1)));
+                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.totalTx - this.mobileTx + this.totalRx - this.mobileRx, 1)));
                         titleView.setTextColor(greyTextColor);
 
                         currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_4, null);
@@ -3696,11 +3696,11 @@ public class LocalActivities extends Activity {
                         titleView.setText(this.getResources().getString(R.string.DataTotal));
                         titleView.setTextColor(greyTextColor);
                         titleView = (TextView) currentRow.findViewById(R.id.tv2);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.lastY, 1)));
+                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.totalRx, 1)));
                         titleView = (TextView) currentRow.findViewById(R.id.tv3);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.lastX, 1)));
+                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.totalTx, 1)));
                         titleView = (TextView) currentRow.findViewById(R.id.tv4);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.lastX + this.lastY, 1)));
+                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.totalTx + this.totalRx, 1)));
                         titleView.setTextColor(greyTextColor);
 
                     if (prefs.getBoolean("dataShowGraphPie", false)) {
@@ -3708,7 +3708,7 @@ public class LocalActivities extends Activity {
                         // Mobile total and WiFi total for the pie chart
                         Float[] values = new Float[] {
                                 NetworkUsageHelper.round(this.mobileTx + this.mobileRx, 1),
-                                NetworkUsageHelper.round(this.lastX - this.mobileTx + this.lastY - this.mobileRx, 1)
+                                NetworkUsageHelper.round(this.totalTx - this.mobileTx + this.totalRx - this.mobileRx, 1)
                         };
 
                         showUsageGraph(values);
