@@ -236,17 +236,17 @@ public class LocalActivities extends Activity {
 	int blackColor = 0xFF000000;
 	int greyColor = 0xFFA4A4A4;
 
-	float flingVelocityX;
-	float flingVelocityY;
+	float timeEvdoA;
+	float time1xRtt;
 
-	float scrollOffsetX;
-	float scrollOffsetY;
+	float timeHsdpa;
+	float timeHsupa;
 
-	float pinchStartX;
-	float pinchStartY;
-	float pinchEndX;
-	float pinchEndY;
-	float swipeDeltaY;
+	float timeIden;
+	float timeEvdoB;
+	float timeLte;
+	float timeEhrpd;
+	float timeEvdo0;
 
 	float propertyX;
 	float propertyY;
@@ -1744,7 +1744,7 @@ public class LocalActivities extends Activity {
     // highlighted, and "Home" is the starting value.
     String contextMenu = "Home";
 
-	float fontSize;
+	float timeHspap;
 	String versionName = "";
 	
 	// Rebuilds the whole settings list from the current preferences, top to bottom, in addView
@@ -3981,17 +3981,17 @@ public class LocalActivities extends Activity {
 							timeEdge + 
 							timeUmts +
 							timeCdma +
-							swipeDeltaY +
-							flingVelocityX +
-							flingVelocityY +
-							scrollOffsetX +
-							scrollOffsetY +
+							timeEvdo0 +
+							timeEvdoA +
+							time1xRtt +
+							timeHsdpa +
+							timeHsupa +
 							timeHspa +
-							pinchStartX	+
-							pinchStartY +
-							pinchEndX +
-							pinchEndY +
-							fontSize;
+							timeIden	+
+							timeEvdoB +
+							timeLte +
+							timeEhrpd +
+							timeHspap;
 				
 			
 			boolean statsNotAvailable = false;
@@ -4032,35 +4032,35 @@ public class LocalActivities extends Activity {
 					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeCdma / networkTotalTime) * 100), 1)) + "%");
 					statsTimeList.add(timeCdma);
 				}
-				if(((swipeDeltaY / networkTotalTime) * 100) >= 0.1){
+				if(((timeEvdo0 / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("CDMA");
 					statsNetworkTypeList.add("EVDO_0");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((swipeDeltaY / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(swipeDeltaY);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeEvdo0 / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeEvdo0);
 				}
-				if(((flingVelocityX / networkTotalTime) * 100) >= 0.1){
+				if(((timeEvdoA / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("CDMA");
 					statsNetworkTypeList.add("EVDO_A");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((flingVelocityX / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(flingVelocityX);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeEvdoA / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeEvdoA);
 				}	
-				if(((flingVelocityY / networkTotalTime) * 100) >= 0.1){
+				if(((time1xRtt / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("CDMA");
 					statsNetworkTypeList.add("1xRTT");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((flingVelocityY / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(flingVelocityY);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((time1xRtt / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(time1xRtt);
 				}
-				if(((scrollOffsetX / networkTotalTime) * 100) >= 0.1){
+				if(((timeHsdpa / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("3G");
 					statsNetworkTypeList.add("HSDPA");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((scrollOffsetX / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(scrollOffsetX);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeHsdpa / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeHsdpa);
 				}
-				if(((scrollOffsetY / networkTotalTime) * 100) >= 0.1){
+				if(((timeHsupa / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("3G");
 					statsNetworkTypeList.add("HSUPA");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((scrollOffsetY / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(scrollOffsetY);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeHsupa / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeHsupa);
 				}
 				if(((timeHspa / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("3G");
@@ -4068,35 +4068,35 @@ public class LocalActivities extends Activity {
 					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeHspa / networkTotalTime) * 100), 1)) + "%");
 					statsTimeList.add(timeHspa);
 				}
-				if(((pinchStartX / networkTotalTime) * 100) >= 0.1){
+				if(((timeIden / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("IDEN");
 					statsNetworkTypeList.add("IDEN");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((pinchStartX / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(pinchStartX);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeIden / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeIden);
 				}
-				if(((pinchStartY / networkTotalTime) * 100) >= 0.1){
+				if(((timeEvdoB / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("CDMA");
 					statsNetworkTypeList.add("EVDO_B");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((pinchStartY / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(pinchStartY);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeEvdoB / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeEvdoB);
 				}
-				if(((pinchEndX / networkTotalTime) * 100) >= 0.1){
+				if(((timeLte / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("4G");
 					statsNetworkTypeList.add("LTE");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((pinchEndX / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(pinchEndX);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeLte / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeLte);
 				}
-				if(((pinchEndY / networkTotalTime) * 100) >= 0.1){
+				if(((timeEhrpd / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("3G");
 					statsNetworkTypeList.add("EHRPD");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((pinchEndY / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(pinchEndY);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeEhrpd / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeEhrpd);
 				}
-				if(((fontSize / networkTotalTime) * 100) >= 0.1){
+				if(((timeHspap / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("4G");
 					statsNetworkTypeList.add("HSPAP");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((fontSize / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(fontSize);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeHspap / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeHspap);
 				}
 				// Unknown time is checked last, so the "N/A" row is always at the bottom of the
 				// table, though it comes first in the sum.

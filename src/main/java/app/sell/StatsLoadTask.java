@@ -25,23 +25,23 @@ class StatsLoadTask implements Runnable {
         activity.firstDayForStatistic = activity.prefs.getInt("firstDayForStatistic", 1);
         // Indices 0 to 15 are copied by position, so the returned array needs at least 16 entries
         // or ArrayIndexOutOfBoundsException is thrown.
-        float[] timePlan1 = activity.colorDefaults.getAppUsage(activity.context, prefsMenuStatsValue, activity.firstDayForStatistic);
-        activity.timeUnknown 	= timePlan1[0];
-        activity.timeGprs 		= timePlan1[1];
-        activity.timeEdge 		= timePlan1[2];
-        activity.timeUmts 		= timePlan1[3];
-        activity.timeCdma 		= timePlan1[4];
-        activity.swipeDeltaY    = timePlan1[5];
-        activity.flingVelocityX = timePlan1[6];
-        activity.flingVelocityY = timePlan1[7];
-        activity.scrollOffsetX  = timePlan1[8];
-        activity.scrollOffsetY  = timePlan1[9];
-        activity.timeHspa 		= timePlan1[10];
-        activity.pinchStartX    = timePlan1[11];
-        activity.pinchStartY    = timePlan1[12];
-        activity.pinchEndX      = timePlan1[13];
-        activity.pinchEndY      = timePlan1[14];
-        activity.fontSize       = timePlan1[15];
+        float[] networkTimes = activity.colorDefaults.getAppUsage(activity.context, prefsMenuStatsValue, activity.firstDayForStatistic);
+        activity.timeUnknown 	= networkTimes[0];
+        activity.timeGprs 		= networkTimes[1];
+        activity.timeEdge 		= networkTimes[2];
+        activity.timeUmts 		= networkTimes[3];
+        activity.timeCdma 		= networkTimes[4];
+        activity.timeEvdo0      = networkTimes[5];
+        activity.timeEvdoA      = networkTimes[6];
+        activity.time1xRtt      = networkTimes[7];
+        activity.timeHsdpa      = networkTimes[8];
+        activity.timeHsupa      = networkTimes[9];
+        activity.timeHspa 		= networkTimes[10];
+        activity.timeIden       = networkTimes[11];
+        activity.timeEvdoB      = networkTimes[12];
+        activity.timeLte        = networkTimes[13];
+        activity.timeEhrpd      = networkTimes[14];
+        activity.timeHspap      = networkTimes[15];
 
         handler.post(new StatsLoadDismissRunnable(this, dialog));
     }
