@@ -44,6 +44,6 @@ class AppRefreshListener implements View.OnClickListener {
         }
         this.activities.active = true;
         // Runs after commit, so the new interval is the one applied.
-        this.activities.colorDefaults.scheduleAppAlarms(this.activities.context);
+        this.activities.usageHelper.scheduleAppAlarms(this.activities.context);
     }
 }

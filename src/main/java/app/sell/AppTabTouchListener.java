@@ -50,7 +50,7 @@ class AppTabTouchListener implements View.OnTouchListener {
             homeTabIcon.setColorFilter(0xffbdbdbd);
             // Alarms are scheduled before loadStatistics runs, on every release, even when the App
             // tab is already selected.
-            activities.colorDefaults.scheduleAppAlarms(activities.context);
+            activities.usageHelper.scheduleAppAlarms(activities.context);
             activities.loadStatistics();
             return true;
         }

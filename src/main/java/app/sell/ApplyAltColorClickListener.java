@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Sets "ChangeColor" to 2, rebuilds the list, then applies colorDefaults with 1.
+ * Sets "ChangeColor" to 2, rebuilds the list, then applies usageHelper with 1.
  */
 class ApplyAltColorClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ class ApplyAltColorClickListener implements View.OnClickListener {
         // The commit comes first so the rebuilt list already sees mode 2.
         owner.activity.prefsEditor.commit();
         owner.activity.buildPreferenceList();
-        owner.activity.colorDefaults.updateNotification(owner.activity.context, 1);
+        owner.activity.usageHelper.updateNotification(owner.activity.context, 1);
         dialog.dismiss();
     }
 }

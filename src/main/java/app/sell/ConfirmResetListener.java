@@ -28,7 +28,7 @@ class ConfirmResetListener implements View.OnClickListener {
         dataStore.dropAndRecreate();
         dataStore.close();
         // Runs after both tables are empty, so the refreshed statistics show the cleared state.
-        this.owner.activities.colorDefaults.refreshStatistics(this.owner.activities.context);
+        this.owner.activities.usageHelper.refreshStatistics(this.owner.activities.context);
         this.dialog.cancel();
         Toast.makeText(this.owner.activities.context, R.string.StatisticReset3, Toast.LENGTH_LONG).show();
     }

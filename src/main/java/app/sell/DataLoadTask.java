@@ -28,20 +28,20 @@ class DataLoadTask implements Runnable {
         if (LicenseUtils.isSellEnabled(activity.context)) {
             // Indices 0 to 3 are copied by position. Only the licensed branch also fills traffic2g
             // to trafficCdma, so without a license those fields keep earlier values.
-            float[] usage = activity.colorDefaults.getUsage(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
+            float[] usage = activity.usageHelper.getUsage(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
             activity.mobileTx       = usage[0];
             activity.mobileRx       = usage[1];
             activity.totalTx        = usage[2];
             activity.totalRx        = usage[3];
 
-            float[] usageByType = activity.colorDefaults.getUsageByType(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
+            float[] usageByType = activity.usageHelper.getUsageByType(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
             activity.traffic2g      = usageByType[0];
             activity.traffic3g      = usageByType[1];
             activity.traffic4g      = usageByType[2];
             activity.trafficCdma    = usageByType[3];
         } else {
             // no sell preferences
-            float[] usage           = activity.colorDefaults.getUsage(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
+            float[] usage           = activity.usageHelper.getUsage(activity.context, prefsMenuDataValue, activity.firstDayForStatistic);
             activity.mobileTx       = usage[0];
             activity.mobileRx       = usage[1];
             activity.totalTx        = usage[2];

@@ -59,6 +59,6 @@ class DataRefreshListener implements View.OnClickListener {
         }
         this.activities.active = true;
         // Applied last, after the preference and label reflect the new value.
-        this.activities.colorDefaults.scheduleDataAlarms(this.activities.context);
+        this.activities.usageHelper.scheduleDataAlarms(this.activities.context);
     }
 }

@@ -25,7 +25,7 @@ class FirstDayDecrementListener implements View.OnClickListener {
             this.activities.prefsEditor.commit();
             // Example: going from 5 to 4 shows the label text followed by " 4".
             this.textView.setText(this.activities.getResources().getString(R.string.FirstDayForStatistic2) + " " + Integer.toString(this.activities.firstDayForStatistic));
-            this.activities.colorDefaults.refreshStatistics(this.activities.context);
+            this.activities.usageHelper.refreshStatistics(this.activities.context);
         }
     }
 }

@@ -24,7 +24,7 @@ class FirstDayIncrementListener implements View.OnClickListener {
             this.activities.prefsEditor.commit();
             // Example: going from 27 to 28 shows the label text followed by " 28".
             this.textView.setText(this.activities.getResources().getString(R.string.FirstDayForStatistic2) + " " + Integer.toString(this.activities.firstDayForStatistic));
-            this.activities.colorDefaults.refreshStatistics(this.activities.context);
+            this.activities.usageHelper.refreshStatistics(this.activities.context);
         }
     }
 }

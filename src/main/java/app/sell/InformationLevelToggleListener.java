@@ -22,7 +22,7 @@ class InformationLevelToggleListener implements View.OnClickListener {
 
             // Label, notification and list refresh all run after commit() has stored level 2.
             label.setText(activity.getResources().getString(R.string.settingsIU2));
-            activity.colorDefaults.updateNotification(activity.context, 1);
+            activity.usageHelper.updateNotification(activity.context, 1);
             //refresh aktive list
             activity.buildPreferenceList();
         } else if(activity.prefs.getInt("InformationLevel", 1) == 2) {
@@ -30,7 +30,7 @@ class InformationLevelToggleListener implements View.OnClickListener {
             activity.prefsEditor.commit();
 
             label.setText(activity.getResources().getString(R.string.settingsIU1));
-            activity.colorDefaults.updateNotification(activity.context, 1);
+            activity.usageHelper.updateNotification(activity.context, 1);
             //refresh aktive list
             activity.buildPreferenceList();
         }

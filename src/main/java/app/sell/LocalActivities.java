@@ -177,7 +177,7 @@ public class LocalActivities extends Activity {
 	 * Initialize Views.
 	 */
 	private void initViews() {
-		colorIndex = colorDefaults.getAppColor(context);
+		colorIndex = usageHelper.getAppColor(context);
 		// Defaults to 0 when no icon color has been saved.
 		iconColor = prefs.getInt("iconColor", 0);
 
@@ -198,12 +198,12 @@ public class LocalActivities extends Activity {
 		if (contextMenu.equals("Home")) {
 			showHelp();
 		} else if (contextMenu.equals("App")) {
-			colorDefaults.scheduleAppAlarms(context);
+			usageHelper.scheduleAppAlarms(context);
 			loadStatistics();
 		} else if (contextMenu.equals("Data")) {
 			reloadWithProgress();
 		} else if (contextMenu.equals("Stats")) {
-			colorDefaults.prepareStatistics(context);
+			usageHelper.prepareStatistics(context);
 			reloadStatistics();
 		} else if (contextMenu.equals("Preferences")) {
 			buildPreferenceList();
@@ -270,7 +270,7 @@ public class LocalActivities extends Activity {
 
 	// Provides the current date, with index 0 being the year, and the usage labels for the menu
 	// and chart.
-	NetworkUsageHelper colorDefaults = new NetworkUsageHelper();
+	NetworkUsageHelper usageHelper = new NetworkUsageHelper();
 
 	// Rebuilds the whole graph screen: chart, divider, graph type menu, divider. An argument of -1
 	// loads the saved type (default 0). Any other value is used as given, and only 0, 1 and 2 have
@@ -304,7 +304,7 @@ public class LocalActivities extends Activity {
 			long[] cdmaTotals = new long[12];
 
 			// get current year
-			final int currentYear = colorDefaults.getCurrentDate()[0];
+			final int currentYear = usageHelper.getCurrentDate()[0];
 
 			// A readable store is opened on every draw and closed once the loop has finished.
 			final DataStatStore datStoreRead = new DataStatStore(context);
@@ -600,7 +600,7 @@ public class LocalActivities extends Activity {
 			// default with wifiTotals, which no branch above fills, so it stays all zero.
 			mChart = LicenseUtils.isSellEnabled(context) ?
 					// day
-					graphBarType == 0 ? stackedChartBuilder.buildStackedChart(context, "MB", new String[] { colorDefaults.getUsageLabel(context, 2), colorDefaults.getUsageLabel(context, 1) },
+					graphBarType == 0 ? stackedChartBuilder.buildStackedChart(context, "MB", new String[] { usageHelper.getUsageLabel(context, 2), usageHelper.getUsageLabel(context, 1) },
 							cellTotals, wifiTotals, new long[] {}, new long[] {}, 2) :
 					// month, without cdma
 					graphBarType == 1 && interpolated == 0 ? stackedChartBuilder.buildStackedChart(context, "MB",
@@ -612,13 +612,13 @@ public class LocalActivities extends Activity {
 							cdmaTotals, lte4gTotals, tri3gTotals, two2gTotals, 4) :
 					// default
 					stackedChartBuilder.buildStackedChart(context, "MB",
-							new String[] { colorDefaults.getUsageLabel(context, graphBarType) },
+							new String[] { usageHelper.getUsageLabel(context, graphBarType) },
 							wifiTotals, new long[] {}, new long[] {}, new long[] {}, 1) :
 					// day
 					graphBarType == 0 ? stackedChartBuilder.buildStackedChart(context, "MB",
-							new String[] { colorDefaults.getUsageLabel(context, graphBarType) }, cellTotals, new long[] {}, new long[] {}, new long[] {}, 1) :
+							new String[] { usageHelper.getUsageLabel(context, graphBarType) }, cellTotals, new long[] {}, new long[] {}, new long[] {}, 1) :
 					stackedChartBuilder.buildStackedChart(context, "MB",
-							new String[] { colorDefaults.getUsageLabel(context, graphBarType) },
+							new String[] { usageHelper.getUsageLabel(context, graphBarType) },
 							wifiTotals, new long[] {}, new long[] {}, new long[] {}, 1);
 
 			// set the chart view and its height
@@ -685,7 +685,7 @@ public class LocalActivities extends Activity {
 				// text view.
 				titleView = (TextView) view.findViewById(app.sell.R.id.tv);
 
-				titleView.setText(colorDefaults.getUsageLabel(context, i));
+				titleView.setText(usageHelper.getUsageLabel(context, i));
 
 				// colorize current
 				if (graphBarType == i) {
@@ -791,27 +791,27 @@ public class LocalActivities extends Activity {
 					usage.add(totalRx + totalTx - (mobileRx + mobileTx));
 					// The WiFi bar and its label are the total less the mobile traffic, which the
 					// other bars show by network type.
-					days.add(" WiFi (" + colorDefaults.formatSize(totalRx + totalTx - (mobileRx + mobileTx)) + ") ");
+					days.add(" WiFi (" + usageHelper.formatSize(totalRx + totalTx - (mobileRx + mobileTx)) + ") ");
 					addData = true;
 				}
 				if (traffic2g > 0) {
 					usage.add(traffic2g);
-					days.add(" 2G (" + colorDefaults.formatSize(traffic2g) + ") ");
+					days.add(" 2G (" + usageHelper.formatSize(traffic2g) + ") ");
 					addData = true;
 				}
 				if (traffic3g > 0) {
 					usage.add(traffic3g);
-					days.add(" 3G (" + colorDefaults.formatSize(traffic3g) + ") ");
+					days.add(" 3G (" + usageHelper.formatSize(traffic3g) + ") ");
 					addData = true;
 				}
 				if (traffic4g > 0) {
 					usage.add(traffic4g);
-					days.add(" 4G (" + colorDefaults.formatSize(traffic4g) + ") ");
+					days.add(" 4G (" + usageHelper.formatSize(traffic4g) + ") ");
 					addData = true;
 				}
 				if (trafficCdma > 0) {
 					usage.add(trafficCdma);
-					days.add(" CDMA (" + colorDefaults.formatSize(trafficCdma) + ") ");
+					days.add(" CDMA (" + usageHelper.formatSize(trafficCdma) + ") ");
 					addData = true;
 				}
 				// If no type has traffic, no chart is added and the graph layout stays empty. The
@@ -1016,8 +1016,8 @@ public class LocalActivities extends Activity {
         try {
 	        //first start only
 	        if (prefs.getBoolean("FirstStart", true)) {
-	        	colorDefaults.scheduleAppAlarms(context);
-				colorDefaults.scheduleDataAlarms(context);
+	        	usageHelper.scheduleAppAlarms(context);
+				usageHelper.scheduleDataAlarms(context);
 				// The flag is written only after both schedules return. If either one throws, the
 				// flag stays true and scheduling is retried on the next call.
 				prefsEditor.putBoolean("FirstStart", false);
@@ -1026,10 +1026,10 @@ public class LocalActivities extends Activity {
 				prefsEditor.commit();
 			}        
 			//reschedule when LocalServiceNetwork is not running
-	        if (!colorDefaults.isServiceRunning(context, "LocalServiceNetwork")) {
+	        if (!usageHelper.isServiceRunning(context, "LocalServiceNetwork")) {
 	        	// Runs on every call while no service named "LocalServiceNetwork" is found running, not
 	        	// only on the first start.
-	        	colorDefaults.scheduleNetworkAlarms(context);
+	        	usageHelper.scheduleNetworkAlarms(context);
 			}
         }
         catch (Exception e) { }
@@ -1043,7 +1043,7 @@ public class LocalActivities extends Activity {
         // share for one network status, then a menu with one row for each status that can be
         // picked. graphStatus is -1 for the stored choice, 0 for the first available status, or a
         // status number. Any exception is caught and dropped, which leaves the views already added
-        // on screen and reports nothing. A null container, prefs or colorDefaults also ends up
+        // on screen and reports nothing. A null container, prefs or usageHelper also ends up
         // here without a message.
         try
         {
@@ -1053,7 +1053,7 @@ public class LocalActivities extends Activity {
             boolean hasGraphStatus = false;
             int firstStatus = 0;
             // Both queries cover only the year held in element 0 of getCurrentDate.
-            int year = colorDefaults.getCurrentDate()[0];
+            int year = usageHelper.getCurrentDate()[0];
 
             NetworkStatStore usageDb = new NetworkStatStore ( context );
 
@@ -1110,7 +1110,7 @@ public class LocalActivities extends Activity {
                         } // if
 
                         ll.add ( s );
-                        tt.add ( colorDefaults.getNetworkTypeName ( s ) );
+                        tt.add ( usageHelper.getNetworkTypeName ( s ) );
                         lastStatus = s;
                     } // if
                 } // if
@@ -1278,7 +1278,7 @@ public class LocalActivities extends Activity {
 
                 // The chart gets one series, named after the shown status, with the percentages
                 // from ss. The other three array arguments are empty.
-                mCurrentChartView = x.buildStackedChart ( context , "%" , new String[] { colorDefaults.getNetworkTypeName ( firstStatus ) } , ss , new long[0] , new long[0] , new long[0] , xxxxxcolor );
+                mCurrentChartView = x.buildStackedChart ( context , "%" , new String[] { usageHelper.getNetworkTypeName ( firstStatus ) } , ss , new long[0] , new long[0] , new long[0] , xxxxxcolor );
 
                 final LinearLayout mChartViewContainer = (LinearLayout)currentView.findViewById(R.id.graph);
                 mChartViewContainer.addView(mCurrentChartView);
@@ -1354,7 +1354,7 @@ public class LocalActivities extends Activity {
                     titleView.setText ( tTmp[a2] );
                     // The highlight matches by name, not by status number. Two statuses that share
                     // a name would both be highlighted.
-                    if ( tTmp[a2].equals ( colorDefaults.getNetworkTypeName ( firstStatus ) ) )
+                    if ( tTmp[a2].equals ( usageHelper.getNetworkTypeName ( firstStatus ) ) )
                     {
                         titleView.setTextColor ( -1 );
                     } // if
@@ -1879,17 +1879,17 @@ public class LocalActivities extends Activity {
 			titleView.setText(getResources().getString(R.string.PrefAppColor));
 			
 			TextView appColorIcon = (TextView) currentRow.findViewById(R.id.tv2);
-			// The default comes from colorDefaults, not a constant. Codes 1 to 5 map to green,
+			// The default comes from usageHelper, not a constant. Codes 1 to 5 map to green,
 			// blue, purple, red and orange. Any other code leaves tv2 with its layout text.
-			if(prefs.getInt("PrefAppColor", colorDefaults.getAppColor(context)) == 1) {
+			if(prefs.getInt("PrefAppColor", usageHelper.getAppColor(context)) == 1) {
 				appColorIcon.setText(getResources().getString(R.string.PrefAppColorGreen));
-			} else if(prefs.getInt("PrefAppColor", colorDefaults.getAppColor(context)) == 2) {
+			} else if(prefs.getInt("PrefAppColor", usageHelper.getAppColor(context)) == 2) {
 				appColorIcon.setText(getResources().getString(R.string.PrefAppColorBlue));
-			} else if(prefs.getInt("PrefAppColor", colorDefaults.getAppColor(context)) == 3) {
+			} else if(prefs.getInt("PrefAppColor", usageHelper.getAppColor(context)) == 3) {
 				appColorIcon.setText(getResources().getString(R.string.PrefAppColorPurple));
-			} else if(prefs.getInt("PrefAppColor", colorDefaults.getAppColor(context)) == 4) {
+			} else if(prefs.getInt("PrefAppColor", usageHelper.getAppColor(context)) == 4) {
 				appColorIcon.setText(getResources().getString(R.string.PrefAppColorRed));
-			} else if(prefs.getInt("PrefAppColor", colorDefaults.getAppColor(context)) == 5) {
+			} else if(prefs.getInt("PrefAppColor", usageHelper.getAppColor(context)) == 5) {
 				appColorIcon.setText(getResources().getString(R.string.PrefAppColorOrange));
 			}
 			currentRow.setOnClickListener(new AppColorCycleListener(this, appColorIcon));
@@ -2923,7 +2923,7 @@ public class LocalActivities extends Activity {
 	    
 	    // Get current Year, Month and Day
 		int year, month, day;
-	    int[] returnDate = colorDefaults.getCurrentDate();
+	    int[] returnDate = usageHelper.getCurrentDate();
 	    year = returnDate[0]; month = returnDate[1];  day = returnDate[2];
         
 	    // Text length depends on the display width
@@ -3047,7 +3047,7 @@ public class LocalActivities extends Activity {
 	    
 	    // Get current Year, Day and week of the year
 		int year, day, weekOfYear;
-	    int[] returnDate = colorDefaults.getCurrentDate();
+	    int[] returnDate = usageHelper.getCurrentDate();
 	    // Index 0 of getCurrentDate holds the year, index 2 the day and index 6 the week of the
 	    // year.
 	    year = returnDate[0]; day = returnDate[2]; weekOfYear = returnDate[6];
@@ -3203,7 +3203,7 @@ public class LocalActivities extends Activity {
 		firstDayForStatistic=prefs.getInt("firstDayForStatistic",1);
 		AppStatsDao appdao = new AppStatsDao(context);
 		AppStatStore appStatStore =new AppStatStore(context);
-		int[] currentDate=colorDefaults.getCurrentDate();
+		int[] currentDate=usageHelper.getCurrentDate();
 		int currentYear=currentDate[0];
 		int currentMonth=currentDate[1];
 		int currentDay=currentDate[2];
@@ -3425,7 +3425,7 @@ public class LocalActivities extends Activity {
 		firstDayForStatistic=prefs.getInt("firstDayForStatistic",1);
 		AppStatsDao appdao = new AppStatsDao(context);
 		AppStatStore appStatStore =new AppStatStore(context);
-		int[] currentDate=colorDefaults.getCurrentDate();
+		int[] currentDate=usageHelper.getCurrentDate();
 		int currentYear=currentDate[0];
 		int currentMonth=currentDate[1];
 		int currentDay=currentDate[2];
@@ -3494,7 +3494,7 @@ public class LocalActivities extends Activity {
 		
 		AppStatsDao appdao = new AppStatsDao(context);
 		AppStatStore appStatStore =new AppStatStore(context);
-		int[] currentDate=colorDefaults.getCurrentDate();
+		int[] currentDate=usageHelper.getCurrentDate();
 		int currentYear=currentDate[0];
 		
 		
@@ -3666,11 +3666,11 @@ public class LocalActivities extends Activity {
                         titleView = (TextView) currentRow.findViewById(R.id.tv2);
                         // Columns are tv2 received, tv3 sent, tv4 their sum. Each value passes
                         // through NetworkUsageHelper.round with 1 before formatSize.
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(mobileRx, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(mobileRx, 1)));
                         titleView = (TextView) currentRow.findViewById(R.id.tv3);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(mobileTx, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(mobileTx, 1)));
                         titleView = (TextView) currentRow.findViewById(R.id.tv4);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(mobileTx + mobileRx, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(mobileTx + mobileRx, 1)));
                         titleView.setTextColor(greyTextColor);
 
                         currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_4, null);
@@ -3683,11 +3683,11 @@ public class LocalActivities extends Activity {
                         // totalRx - mobileRx, sent uses totalTx - mobileTx. With totalRx = 500 and
                         // mobileRx = 200, WiFi received shows 300. Nothing clamps the result, so
                         // mobile counts above the totals give a negative WiFi value.
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.totalRx - this.mobileRx, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(this.totalRx - this.mobileRx, 1)));
                         titleView = (TextView) currentRow.findViewById(R.id.tv3);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.totalTx - this.mobileTx, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(this.totalTx - this.mobileTx, 1)));
                         titleView = (TextView) currentRow.findViewById(R.id.tv4);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.totalTx - this.mobileTx + this.totalRx - this.mobileRx, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(this.totalTx - this.mobileTx + this.totalRx - this.mobileRx, 1)));
                         titleView.setTextColor(greyTextColor);
 
                         currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_4, null);
@@ -3696,11 +3696,11 @@ public class LocalActivities extends Activity {
                         titleView.setText(this.getResources().getString(R.string.DataTotal));
                         titleView.setTextColor(greyTextColor);
                         titleView = (TextView) currentRow.findViewById(R.id.tv2);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.totalRx, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(this.totalRx, 1)));
                         titleView = (TextView) currentRow.findViewById(R.id.tv3);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.totalTx, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(this.totalTx, 1)));
                         titleView = (TextView) currentRow.findViewById(R.id.tv4);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.totalTx + this.totalRx, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(this.totalTx + this.totalRx, 1)));
                         titleView.setTextColor(greyTextColor);
 
                     if (prefs.getBoolean("dataShowGraphPie", false)) {
@@ -3881,9 +3881,9 @@ public class LocalActivities extends Activity {
         prefsEditor.putString("ContextMenu", contextMenu);
         prefsEditor.commit();
 
-        colorDefaults.checkDataLimit(context);
+        usageHelper.checkDataLimit(context);
 
-        colorDefaults.scheduleWidgetUpdates(context);
+        usageHelper.scheduleWidgetUpdates(context);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 /**
  * Flips the ShowStatusMobileData preference, which counts as true when unset. It then updates the
- * label to match and calls colorDefaults.updateNotification with 1.
+ * label to match and calls usageHelper.updateNotification with 1.
  */
 class MobileDataToggleListener implements View.OnClickListener {
 	final LocalActivities activities;
@@ -21,13 +21,13 @@ class MobileDataToggleListener implements View.OnClickListener {
 			// commit() writes synchronously, before the label and colours change.
 			activities.prefsEditor.commit();
 			dialPartTV24.setText(activities.getResources().getString(R.string.ShowStatusMobileDataD));
-			activities.colorDefaults.updateNotification(activities.context, 1);
+			activities.usageHelper.updateNotification(activities.context, 1);
 		}
 		else{
 			activities.prefsEditor.putBoolean("ShowStatusMobileData", true);
 			activities.prefsEditor.commit();
 			dialPartTV24.setText(activities.getResources().getString(R.string.ShowStatusMobileDataE));
-			activities.colorDefaults.updateNotification(activities.context, 1);
+			activities.usageHelper.updateNotification(activities.context, 1);
 		}
 	}
 }

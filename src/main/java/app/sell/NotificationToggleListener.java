@@ -22,7 +22,7 @@ class NotificationToggleListener implements View.OnClickListener {
 
             label.setText(activity.getResources().getString(R.string.settingsNotificationD));
             // updateNotification runs only after commit() has stored the new flag.
-            activity.colorDefaults.updateNotification(activity.context, 1);
+            activity.usageHelper.updateNotification(activity.context, 1);
             //refresh aktive list
             activity.buildPreferenceList();
         } else {
@@ -30,7 +30,7 @@ class NotificationToggleListener implements View.OnClickListener {
             activity.prefsEditor.commit();
 
             label.setText(activity.getResources().getString(R.string.settingsNotificationE));
-            activity.colorDefaults.updateNotification(activity.context, 1);
+            activity.usageHelper.updateNotification(activity.context, 1);
             //refresh aktive list
             activity.buildPreferenceList();
         }

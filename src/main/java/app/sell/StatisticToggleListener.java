@@ -21,16 +21,16 @@ class StatisticToggleListener implements View.OnClickListener {
             activities.prefsEditor.putBoolean("Statistic", false);
             activities.prefsEditor.commit();
             label.setText(activities.getResources().getString(R.string.StatisticD));
-            activities.colorDefaults.cancelAppAlarms(activities.context);
-            activities.colorDefaults.cancelDataAlarms(activities.context);
+            activities.usageHelper.cancelAppAlarms(activities.context);
+            activities.usageHelper.cancelDataAlarms(activities.context);
             activities.showActionBar();
             activities.buildPreferenceList();
         } else {
             activities.prefsEditor.putBoolean("Statistic", true);
             activities.prefsEditor.commit();
             label.setText(activities.getResources().getString(R.string.StatisticE));
-            activities.colorDefaults.scheduleAppAlarms(activities.context);
-            activities.colorDefaults.scheduleDataAlarms(activities.context);
+            activities.usageHelper.scheduleAppAlarms(activities.context);
+            activities.usageHelper.scheduleDataAlarms(activities.context);
             activities.showActionBar();
             activities.buildPreferenceList();
         }

@@ -25,7 +25,7 @@ class StatsLoadTask implements Runnable {
         activity.firstDayForStatistic = activity.prefs.getInt("firstDayForStatistic", 1);
         // Indices 0 to 15 are copied by position, so the returned array needs at least 16 entries
         // or ArrayIndexOutOfBoundsException is thrown.
-        float[] networkTimes = activity.colorDefaults.getAppUsage(activity.context, prefsMenuStatsValue, activity.firstDayForStatistic);
+        float[] networkTimes = activity.usageHelper.getAppUsage(activity.context, prefsMenuStatsValue, activity.firstDayForStatistic);
         activity.timeUnknown 	= networkTimes[0];
         activity.timeGprs 		= networkTimes[1];
         activity.timeEdge 		= networkTimes[2];

@@ -45,7 +45,7 @@ class StatsTabTouchListener implements View.OnTouchListener {
             this.tabF.setColorFilter(-4342339);
             this.tabG.setColorFilter(-4342339);
             // Prepared first, so reloadStatistics works on fresh data.
-            this.activities.colorDefaults.prepareStatistics(this.activities.context);
+            this.activities.usageHelper.prepareStatistics(this.activities.context);
             this.activities.reloadStatistics();
             return true;
         }

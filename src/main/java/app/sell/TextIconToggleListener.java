@@ -27,13 +27,13 @@ class TextIconToggleListener implements View.OnClickListener {
             activity.prefsEditor.putBoolean("UseTextInsteadIcon", false);
             activity.prefsEditor.commit();
             textView.setText(activity.getResources().getString(R.string.TextReplaceIconD));
-            activity.colorDefaults.updateNotification(activity.context, 1);
+            activity.usageHelper.updateNotification(activity.context, 1);
         } else {
             activity.prefsEditor.putBoolean("UseTextInsteadIcon", true);
             activity.prefsEditor.commit();
             textView.setText(activity.getResources().getString(R.string.TextReplaceIconE));
             // Colors are reapplied with the same arguments whichever way the flag went.
-            activity.colorDefaults.updateNotification(activity.context, 1);
+            activity.usageHelper.updateNotification(activity.context, 1);
         }
     }
 }

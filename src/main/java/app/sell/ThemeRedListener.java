@@ -28,7 +28,7 @@ class ThemeRedListener implements View.OnClickListener {
         activity.prefsEditor.putInt(key, activity.iconColor);
         activity.prefsEditor.commit();
         activity.buildPreferenceList();
-        activity.colorDefaults.updateNotification(activity.context, 1);
+        activity.usageHelper.updateNotification(activity.context, 1);
         dialog.dismiss();
     }
 }

@@ -22,12 +22,12 @@ class ToggleSettingListener implements View.OnClickListener {
                     activities.prefsEditor.putBoolean("ShowCurrentNetworkSettings", false);
                     activities.prefsEditor.commit();
                     statusText.setText(activities.getResources().getString(R.string.CurrentNetworkSettingsD));
-                    activities.colorDefaults.updateNotification(activities.context, 1);
+                    activities.usageHelper.updateNotification(activities.context, 1);
                 } else {
                     activities.prefsEditor.putBoolean("ShowCurrentNetworkSettings", true);
                     activities.prefsEditor.commit();
                     statusText.setText(activities.getResources().getString(R.string.CurrentNetworkSettingsE));
-                    activities.colorDefaults.updateNotification(activities.context, 1);
+                    activities.usageHelper.updateNotification(activities.context, 1);
                 }
             }
         }

@@ -21,12 +21,12 @@ class WidgetTextToggleListener implements View.OnClickListener {
             activities.prefsEditor.putBoolean("WidgetText", false);
             activities.prefsEditor.commit();
             label.setText(activities.getResources().getString(R.string.settingsWidgetTextD));
-            activities.colorDefaults.updateNotification(activities.context, 1);
+            activities.usageHelper.updateNotification(activities.context, 1);
         } else {
             activities.prefsEditor.putBoolean("WidgetText", true);
             activities.prefsEditor.commit();
             label.setText(activities.getResources().getString(R.string.settingsWidgetTextE));
-            activities.colorDefaults.updateNotification(activities.context, 1);
+            activities.usageHelper.updateNotification(activities.context, 1);
         }
     }
 }
