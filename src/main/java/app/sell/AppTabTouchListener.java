@@ -41,7 +41,7 @@ class AppTabTouchListener implements View.OnTouchListener {
             return true;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activities.contextMenu = "App";
+            activities.currentTab = "App";
             statsTabIcon.setColorFilter(0xffbdbdbd);
             appTabIcon.setColorFilter(0xffffffff);
             graphTabIcon.setColorFilter(0xffbdbdbd);

@@ -36,7 +36,7 @@ class DataTabTouchListener implements View.OnTouchListener {
             return false;
         } else {
             // Set before the reload so the reload sees the data view as current.
-            this.activities.contextMenu = "Data";
+            this.activities.currentTab = "Data";
             // Highlight this tab and dim the others.
             this.tabC.setColorFilter(-4342339);
             this.tabD.setColorFilter(-4342339);

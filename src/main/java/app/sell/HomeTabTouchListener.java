@@ -42,9 +42,9 @@ class HomeTabTouchListener implements View.OnTouchListener {
             return true;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            // contextMenu is set before showHelp runs, and every other tab icon is reset to the
+            // currentTab is set before showHelp runs, and every other tab icon is reset to the
             // unselected grey.
-            activities.contextMenu = "Home";
+            activities.currentTab = "Home";
             homeIcon.setColorFilter(0xffffffff);
             appTabIcon.setColorFilter(0xffbdbdbd);
             statsTabIcon.setColorFilter(0xffbdbdbd);

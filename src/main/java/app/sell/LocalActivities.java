@@ -191,23 +191,23 @@ public class LocalActivities extends Activity {
 		container = (ViewGroup) findViewById(R.id.viewGroupBottom);
 
 		// Decide which view to start
-		contextMenu = prefs.getString("ContextMenu", contextMenu);
+		currentTab = prefs.getString("ContextMenu", currentTab);
 
 		// If the stored value matches none of these names, no content view is shown, but the
 		// action bar below is still shown.
-		if (contextMenu.equals("Home")) {
+		if (currentTab.equals("Home")) {
 			showHelp();
-		} else if (contextMenu.equals("App")) {
+		} else if (currentTab.equals("App")) {
 			usageHelper.scheduleAppAlarms(context);
 			loadStatistics();
-		} else if (contextMenu.equals("Data")) {
+		} else if (currentTab.equals("Data")) {
 			reloadWithProgress();
-		} else if (contextMenu.equals("Stats")) {
+		} else if (currentTab.equals("Stats")) {
 			usageHelper.prepareStatistics(context);
 			reloadStatistics();
-		} else if (contextMenu.equals("Preferences")) {
+		} else if (currentTab.equals("Preferences")) {
 			buildPreferenceList();
-		} else if (contextMenu.equals("Help")) {
+		} else if (currentTab.equals("Help")) {
 			showPreferencesHelp();
 		}
 
@@ -1425,7 +1425,7 @@ public class LocalActivities extends Activity {
                 actionBar.setBackgroundDrawable ( getResources ( ).getDrawable ( R.drawable.bg_menu_orange_repeat ) );
             } // else if
 
-            // All six icons start with the same filter. Only the tab named by contextMenu is given
+            // All six icons start with the same filter. Only the tab named by currentTab is given
             // -1 below.
             ImageView ivHome = (ImageView)actionBar.findViewById( R.id.ivHome );
             ivHome.setColorFilter ( -4342339 );
@@ -1471,28 +1471,28 @@ public class LocalActivities extends Activity {
                 } // if
             } // else
 
-            // A contextMenu value other than these six leaves every icon with the shared filter.
-            if ( contextMenu.equals ( "Home" ) )
+            // A currentTab value other than these six leaves every icon with the shared filter.
+            if ( currentTab.equals ( "Home" ) )
             {
                 ivHome.setColorFilter ( -1 );
             } // if
-            else if ( contextMenu.equals ( "App" ) )
+            else if ( currentTab.equals ( "App" ) )
             {
                 ivApp.setColorFilter ( -1 );
             } // else if
-            else if ( contextMenu.equals ( "Data" ) )
+            else if ( currentTab.equals ( "Data" ) )
             {
                 ivData.setColorFilter ( -1 );
             } // else if
-            else if ( contextMenu.equals ( "Stats" ) )
+            else if ( currentTab.equals ( "Stats" ) )
             {
                 ivStats.setColorFilter ( -1 );
             } // else if
-            else if ( contextMenu.equals ( "Preferences" ) )
+            else if ( currentTab.equals ( "Preferences" ) )
             {
                 ivPreferences.setColorFilter ( -1 );
             } // else if
-            else if ( contextMenu.equals ( "Help" ) )
+            else if ( currentTab.equals ( "Help" ) )
             {
                 ivHelp.setColorFilter ( -1 );
             } // else if
@@ -1742,7 +1742,7 @@ public class LocalActivities extends Activity {
 
     // Names the active tab. One of "Home", "App", "Data", "Stats", "Preferences" or "Help" gets
     // highlighted, and "Home" is the starting value.
-    String contextMenu = "Home";
+    String currentTab = "Home";
 
 	float timeHspap;
 	String versionName = "";
@@ -3876,9 +3876,9 @@ public class LocalActivities extends Activity {
 
         super.onPause();
 
-        // contextMenu is saved on every pause. Then the data limit is checked and widget updates
+        // currentTab is saved on every pause. Then the data limit is checked and widget updates
         // are scheduled with the activity context.
-        prefsEditor.putString("ContextMenu", contextMenu);
+        prefsEditor.putString("ContextMenu", currentTab);
         prefsEditor.commit();
 
         usageHelper.checkDataLimit(context);

@@ -39,7 +39,7 @@ class PreferencesTabTouchListener implements View.OnTouchListener {
             firstTabIcon.setColorFilter(0xFF2E2E2E);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             handled = true;
-            activity.contextMenu = "Preferences";
+            activity.currentTab = "Preferences";
             secondTabIcon.setColorFilter(0xFFBDBDBD);
             thirdTabIcon.setColorFilter(0xFFBDBDBD);
             fourthTabIcon.setColorFilter(0xFFBDBDBD);

@@ -36,7 +36,7 @@ class StatsTabTouchListener implements View.OnTouchListener {
             return false;
         } else {
             // Set before the reload so the reload sees the statistics view as current.
-            this.activities.contextMenu = "Stats";
+            this.activities.currentTab = "Stats";
             // Highlight this tab and dim the others.
             this.tabC.setColorFilter(-4342339);
             this.tabD.setColorFilter(-4342339);
