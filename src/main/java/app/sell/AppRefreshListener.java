@@ -35,14 +35,14 @@ class AppRefreshListener implements View.OnClickListener {
         } else if (this.activities.prefs.getInt("PowerManagementRefreshApp", 240) == 60) {
             this.textView.setText(this.activities.getResources().getString(R.string.PowerManagementRefresh060));
         }
-        // Any setting below 240 warns once. Setting active to true afterwards suppresses later
-        // warnings while it stays true.
+        // Any setting below 240 warns once. Setting powerWarningShown to true afterwards suppresses
+        // later warnings while it stays true.
         if (this.activities.prefs.getInt("PowerManagementRefreshApp", 60) != 240) {
-            if (!this.activities.active) {
+            if (!this.activities.powerWarningShown) {
                 Toast.makeText(this.activities.context, R.string.PowerManagementWarning, Toast.LENGTH_LONG).show();
             }
         }
-        this.activities.active = true;
+        this.activities.powerWarningShown = true;
         // Runs after commit, so the new interval is the one applied.
         this.activities.usageHelper.scheduleAppAlarms(this.activities.context);
     }

@@ -50,14 +50,14 @@ class DataRefreshListener implements View.OnClickListener {
         } else if (this.activities.prefs.getInt("PowerManagementRefreshData", 60) == 1) {
             this.textView.setText(this.activities.getResources().getString(R.string.PowerManagementRefresh001));
         }
-        // The warning appears only when moving off 60 while active is false. After the first
-        // click, active is true and the toast is skipped.
+        // The warning appears only when moving off 60 while powerWarningShown is false. After the
+        // first click, powerWarningShown is true and the toast is skipped.
         if (this.activities.prefs.getInt("PowerManagementRefreshData", 60) != 60) {
-            if (!this.activities.active) {
+            if (!this.activities.powerWarningShown) {
                 Toast.makeText(this.activities.context, R.string.PowerManagementWarning, Toast.LENGTH_LONG).show();
             }
         }
-        this.activities.active = true;
+        this.activities.powerWarningShown = true;
         // Applied last, after the preference and label reflect the new value.
         this.activities.usageHelper.scheduleDataAlarms(this.activities.context);
     }

@@ -43,14 +43,14 @@ import packageinfo.PackageInfoLoader;
  */
 @SuppressLint({ "SetJavaScriptEnabled", "CutPasteId" })
 public class LocalActivities extends Activity {
-	DataStatStore helper;
+	DataStatStore dataStatStore;
 	Context context;
 	ViewGroup container;
 	ViewGroup actionBarContainer;
 	ViewGroup chartLayout;
 
-	LicenseUtils appState = new LicenseUtils();
-	NetworkIconResources preferenceHelper = new NetworkIconResources();
+	LicenseUtils licenseUtils = new LicenseUtils();
+	NetworkIconResources iconResources = new NetworkIconResources();
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 
@@ -59,9 +59,9 @@ public class LocalActivities extends Activity {
 	int firstDayForStatistic = 0;
 
 	float mobileTx = 0, mobileRx = 0, totalTx = 0, totalRx = 0;
-	boolean active = false;
+	boolean powerWarningShown = false;
 	String currentGroup = "";
-	String lastItem = "";
+	String appPackageName = "";
 	String selectedItem = "";
 
 	LinearLayout layout;
@@ -181,7 +181,7 @@ public class LocalActivities extends Activity {
 		// Defaults to 0 when no icon color has been saved.
 		iconColor = prefs.getInt("iconColor", 0);
 
-		helper = new DataStatStore(context);
+		dataStatStore = new DataStatStore(context);
 
 		initDefaults();
 
@@ -3862,11 +3862,11 @@ public class LocalActivities extends Activity {
 
         try {
             PackageInfo packageInfo = PackageInfoLoader.getPackageInfo(context.getPackageManager(),context.getPackageName(),0);
-            lastItem = packageInfo.packageName;
+            appPackageName = packageInfo.packageName;
             versionName = packageInfo.versionName;
         } catch(PackageManager.NameNotFoundException ignored) { }
 
-        // Runs after lastItem and versionName are filled.
+        // Runs after appPackageName and versionName are filled.
         checkLicense();
 
     }
