@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 /**
  * Touch handler for the first tab icon: pressing darkens it, releasing selects Help, whitens it,
- * greys the other five and shows the preferences help.
+ * greys the other five and shows the help page.
  */
 class HelpTabTouchListener implements View.OnTouchListener {
     final LocalActivities activity;
@@ -46,7 +46,7 @@ class HelpTabTouchListener implements View.OnTouchListener {
             fifthTabIcon.setColorFilter(0xFFBDBDBD);
             sixthTabIcon.setColorFilter(0xFFBDBDBD);
             firstTabIcon.setColorFilter(0xFFFFFFFF);
-            activity.showPreferencesHelp();
+            activity.showHelp();
         }
         return handled;
     }

@@ -42,7 +42,7 @@ class HomeTabTouchListener implements View.OnTouchListener {
             return true;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            // currentTab is set before showHelp runs, and every other tab icon is reset to the
+            // currentTab is set before showHome runs, and every other tab icon is reset to the
             // unselected grey.
             activities.currentTab = "Home";
             homeIcon.setColorFilter(0xffffffff);
@@ -51,7 +51,7 @@ class HomeTabTouchListener implements View.OnTouchListener {
             graphTabIcon.setColorFilter(0xffbdbdbd);
             limitTabIcon.setColorFilter(0xffbdbdbd);
             settingsTabIcon.setColorFilter(0xffbdbdbd);
-            activities.showHelp();
+            activities.showHome();
             return true;
         }
         // Other actions, such as MOVE, are not consumed and change no colors.

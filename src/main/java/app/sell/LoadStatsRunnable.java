@@ -27,7 +27,7 @@ class LoadStatsRunnable implements Runnable {
         } else if (menuApp == 7) {
             this.activities.storeWeeklyUsage();
         } else if (menuApp == 30) {
-            this.activities.loadStatistics2();
+            this.activities.loadMonthStatistics();
         } else if (menuApp == 60) {
             this.activities.loadRangeStatistics();
         } else if (menuApp == 365) {

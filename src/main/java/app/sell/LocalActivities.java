@@ -196,7 +196,7 @@ public class LocalActivities extends Activity {
 		// If the stored value matches none of these names, no content view is shown, but the
 		// action bar below is still shown.
 		if (currentTab.equals("Home")) {
-			showHelp();
+			showHome();
 		} else if (currentTab.equals("App")) {
 			usageHelper.scheduleAppAlarms(context);
 			loadStatistics();
@@ -208,7 +208,7 @@ public class LocalActivities extends Activity {
 		} else if (currentTab.equals("Preferences")) {
 			buildPreferenceList();
 		} else if (currentTab.equals("Help")) {
-			showPreferencesHelp();
+			showHelp();
 		}
 
 		// Start the ActionBar
@@ -1546,7 +1546,7 @@ public class LocalActivities extends Activity {
         } // catch
     } // showActionBar
 
-    public void showHelp ( )
+    public void showHome ( )
     {
         // Replaces the contents of both contentLayout and bottomContainer with two help sections.
         // Each section is a title row, a themed separator, a spacer and text. Clearing
@@ -1662,11 +1662,11 @@ public class LocalActivities extends Activity {
         catch ( Exception e )
         {
         } // catch
-    } // showHelp
+    } // showHome
 
-    public void showPreferencesHelp ( )
+    public void showHelp ( )
     {
-        // Clears both views the same way as showHelp, then adds a title and three two-line entries
+        // Clears both views the same way as showHome, then adds a title and three two-line entries
         // separated by grey lines.
         try
         {
@@ -1736,7 +1736,7 @@ public class LocalActivities extends Activity {
         catch ( Exception e )
         {
         } // catch
-    } // showPreferencesHelp
+    } // showHelp
 
     /** Members */
 
@@ -3196,7 +3196,7 @@ public class LocalActivities extends Activity {
 	// Rows are grouped by column 3; a group's totals are stored once the next group starts, and the
 	// last group's in one more pass once the rows run out.
 	@SuppressWarnings("deprecation")
-	public void loadStatistics2()
+	public void loadMonthStatistics()
 	 {  try	{
 		// Without a stored value the period starts on day 1, so the first branch below is always
 		// taken.
@@ -3435,7 +3435,7 @@ public class LocalActivities extends Activity {
 		appStatStore.createTable();
 		
         // The range runs from firstDayForStatistic to today within the current month. The grouping
-        // and formatting are the same as in loadStatistics2.
+        // and formatting are the same as in loadMonthStatistics.
         Cursor c=appdao.queryPreviousDays(currentYear, currentMonth, firstDayForStatistic,currentDay);
 		int notFirst=1;
 		String currentGroup="";
