@@ -10,44 +10,44 @@ import android.widget.ImageView;
  */
 class AppTabTouchListener implements View.OnTouchListener {
     final LocalActivities activities;
-    private final ImageView appTabIcon;
-    private final ImageView statsTabIcon;
-    private final ImageView graphTabIcon;
-    private final ImageView limitTabIcon;
-    private final ImageView settingsTabIcon;
-    private final ImageView homeTabIcon;
+    private final ImageView appIcon;
+    private final ImageView homeIcon;
+    private final ImageView dataIcon;
+    private final ImageView statsIcon;
+    private final ImageView preferencesIcon;
+    private final ImageView helpIcon;
 
     AppTabTouchListener(LocalActivities activities,
-                        ImageView appTabIcon,
-                        ImageView statsTabIcon,
-                        ImageView graphTabIcon,
-                        ImageView limitTabIcon,
-                        ImageView settingsTabIcon,
-                        ImageView homeTabIcon) {
+                        ImageView appIcon,
+                        ImageView homeIcon,
+                        ImageView dataIcon,
+                        ImageView statsIcon,
+                        ImageView preferencesIcon,
+                        ImageView helpIcon) {
         this.activities = activities;
-        this.appTabIcon = appTabIcon;
-        this.statsTabIcon = statsTabIcon;
-        this.graphTabIcon = graphTabIcon;
-        this.limitTabIcon = limitTabIcon;
-        this.settingsTabIcon = settingsTabIcon;
-        this.homeTabIcon = homeTabIcon;
+        this.appIcon = appIcon;
+        this.homeIcon = homeIcon;
+        this.dataIcon = dataIcon;
+        this.statsIcon = statsIcon;
+        this.preferencesIcon = preferencesIcon;
+        this.helpIcon = helpIcon;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // Consuming ACTION_DOWN is required for ACTION_UP to reach this listener.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            appTabIcon.setColorFilter(0xff2e2e2e);
+            appIcon.setColorFilter(0xff2e2e2e);
             return true;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             activities.currentTab = "App";
-            statsTabIcon.setColorFilter(0xffbdbdbd);
-            appTabIcon.setColorFilter(0xffffffff);
-            graphTabIcon.setColorFilter(0xffbdbdbd);
-            limitTabIcon.setColorFilter(0xffbdbdbd);
-            settingsTabIcon.setColorFilter(0xffbdbdbd);
-            homeTabIcon.setColorFilter(0xffbdbdbd);
+            homeIcon.setColorFilter(0xffbdbdbd);
+            appIcon.setColorFilter(0xffffffff);
+            dataIcon.setColorFilter(0xffbdbdbd);
+            statsIcon.setColorFilter(0xffbdbdbd);
+            preferencesIcon.setColorFilter(0xffbdbdbd);
+            helpIcon.setColorFilter(0xffbdbdbd);
             // Alarms are scheduled before loadStatistics runs, on every release, even when the App
             // tab is already selected.
             activities.usageHelper.scheduleAppAlarms(activities.context);

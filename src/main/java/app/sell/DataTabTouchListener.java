@@ -9,28 +9,28 @@ import android.widget.ImageView;
  */
 class DataTabTouchListener implements View.OnTouchListener {
     final LocalActivities activities;
-    private final ImageView dataTab;
-    private final ImageView tabC;
-    private final ImageView tabD;
-    private final ImageView tabE;
-    private final ImageView tabF;
-    private final ImageView tabG;
+    private final ImageView dataIcon;
+    private final ImageView homeIcon;
+    private final ImageView appIcon;
+    private final ImageView statsIcon;
+    private final ImageView preferencesIcon;
+    private final ImageView helpIcon;
 
-    DataTabTouchListener(LocalActivities activities, ImageView dataTab, ImageView tabC, ImageView tabD, ImageView tabE, ImageView tabF, ImageView tabG) {
+    DataTabTouchListener(LocalActivities activities, ImageView dataIcon, ImageView homeIcon, ImageView appIcon, ImageView statsIcon, ImageView preferencesIcon, ImageView helpIcon) {
         this.activities = activities;
-        this.dataTab = dataTab;
-        this.tabC = tabC;
-        this.tabD = tabD;
-        this.tabE = tabE;
-        this.tabF = tabF;
-        this.tabG = tabG;
+        this.dataIcon = dataIcon;
+        this.homeIcon = homeIcon;
+        this.appIcon = appIcon;
+        this.statsIcon = statsIcon;
+        this.preferencesIcon = preferencesIcon;
+        this.helpIcon = helpIcon;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Returning true on press is needed to receive the later ACTION_UP.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            this.dataTab.setColorFilter(-13750738);
+            this.dataIcon.setColorFilter(-13750738);
             return true;
         } else if (event.getAction() != MotionEvent.ACTION_UP) {
             return false;
@@ -38,12 +38,12 @@ class DataTabTouchListener implements View.OnTouchListener {
             // Set before the reload so the reload sees the data view as current.
             this.activities.currentTab = "Data";
             // Highlight this tab and dim the others.
-            this.tabC.setColorFilter(-4342339);
-            this.tabD.setColorFilter(-4342339);
-            this.dataTab.setColorFilter(-1);
-            this.tabE.setColorFilter(-4342339);
-            this.tabF.setColorFilter(-4342339);
-            this.tabG.setColorFilter(-4342339);
+            this.homeIcon.setColorFilter(-4342339);
+            this.appIcon.setColorFilter(-4342339);
+            this.dataIcon.setColorFilter(-1);
+            this.statsIcon.setColorFilter(-4342339);
+            this.preferencesIcon.setColorFilter(-4342339);
+            this.helpIcon.setColorFilter(-4342339);
             this.activities.reloadWithProgress();
             return true;
         }

@@ -5,28 +5,28 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Touch handler for the first tab icon: pressing darkens it, releasing selects Help, whitens it,
+ * Touch handler for the Help tab icon: pressing darkens it, releasing selects Help, whitens it,
  * greys the other five and shows the help page.
  */
 class HelpTabTouchListener implements View.OnTouchListener {
     final LocalActivities activity;
-    private final ImageView firstTabIcon;
-    private final ImageView secondTabIcon;
-    private final ImageView thirdTabIcon;
-    private final ImageView fourthTabIcon;
-    private final ImageView fifthTabIcon;
-    private final ImageView sixthTabIcon;
+    private final ImageView helpIcon;
+    private final ImageView homeIcon;
+    private final ImageView appIcon;
+    private final ImageView dataIcon;
+    private final ImageView statsIcon;
+    private final ImageView preferencesIcon;
 
-    HelpTabTouchListener(LocalActivities activity, ImageView firstTabIcon,
-            ImageView secondTabIcon, ImageView thirdTabIcon, ImageView fourthTabIcon,
-            ImageView fifthTabIcon, ImageView sixthTabIcon) {
+    HelpTabTouchListener(LocalActivities activity, ImageView helpIcon,
+            ImageView homeIcon, ImageView appIcon, ImageView dataIcon,
+            ImageView statsIcon, ImageView preferencesIcon) {
         this.activity = activity;
-        this.firstTabIcon = firstTabIcon;
-        this.secondTabIcon = secondTabIcon;
-        this.thirdTabIcon = thirdTabIcon;
-        this.fourthTabIcon = fourthTabIcon;
-        this.fifthTabIcon = fifthTabIcon;
-        this.sixthTabIcon = sixthTabIcon;
+        this.helpIcon = helpIcon;
+        this.homeIcon = homeIcon;
+        this.appIcon = appIcon;
+        this.dataIcon = dataIcon;
+        this.statsIcon = statsIcon;
+        this.preferencesIcon = preferencesIcon;
     }
 
     @Override
@@ -36,16 +36,16 @@ class HelpTabTouchListener implements View.OnTouchListener {
         // actions return false.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             handled = true;
-            firstTabIcon.setColorFilter(0xFF2E2E2E);
+            helpIcon.setColorFilter(0xFF2E2E2E);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             handled = true;
             activity.currentTab = "Help";
-            secondTabIcon.setColorFilter(0xFFBDBDBD);
-            thirdTabIcon.setColorFilter(0xFFBDBDBD);
-            fourthTabIcon.setColorFilter(0xFFBDBDBD);
-            fifthTabIcon.setColorFilter(0xFFBDBDBD);
-            sixthTabIcon.setColorFilter(0xFFBDBDBD);
-            firstTabIcon.setColorFilter(0xFFFFFFFF);
+            homeIcon.setColorFilter(0xFFBDBDBD);
+            appIcon.setColorFilter(0xFFBDBDBD);
+            dataIcon.setColorFilter(0xFFBDBDBD);
+            statsIcon.setColorFilter(0xFFBDBDBD);
+            preferencesIcon.setColorFilter(0xFFBDBDBD);
+            helpIcon.setColorFilter(0xFFFFFFFF);
             activity.showHelp();
         }
         return handled;

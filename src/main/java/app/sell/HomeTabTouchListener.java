@@ -10,27 +10,27 @@ import android.widget.ImageView;
  */
 class HomeTabTouchListener implements View.OnTouchListener {
     final LocalActivities activities;
-    private final ImageView appTabIcon;
-    private final ImageView statsTabIcon;
-    private final ImageView graphTabIcon;
-    private final ImageView limitTabIcon;
-    private final ImageView settingsTabIcon;
+    private final ImageView appIcon;
+    private final ImageView dataIcon;
+    private final ImageView statsIcon;
+    private final ImageView helpIcon;
+    private final ImageView preferencesIcon;
     private final ImageView homeIcon;
 
     HomeTabTouchListener(LocalActivities activities,
                          ImageView homeIcon,
-                         ImageView appTabIcon,
-                         ImageView statsTabIcon,
-                         ImageView graphTabIcon,
-                         ImageView limitTabIcon,
-                         ImageView settingsTabIcon) {
+                         ImageView appIcon,
+                         ImageView dataIcon,
+                         ImageView statsIcon,
+                         ImageView helpIcon,
+                         ImageView preferencesIcon) {
         this.activities = activities;
         this.homeIcon = homeIcon;
-        this.appTabIcon = appTabIcon;
-        this.statsTabIcon = statsTabIcon;
-        this.graphTabIcon = graphTabIcon;
-        this.limitTabIcon = limitTabIcon;
-        this.settingsTabIcon = settingsTabIcon;
+        this.appIcon = appIcon;
+        this.dataIcon = dataIcon;
+        this.statsIcon = statsIcon;
+        this.helpIcon = helpIcon;
+        this.preferencesIcon = preferencesIcon;
     }
 
     @Override
@@ -46,11 +46,11 @@ class HomeTabTouchListener implements View.OnTouchListener {
             // unselected grey.
             activities.currentTab = "Home";
             homeIcon.setColorFilter(0xffffffff);
-            appTabIcon.setColorFilter(0xffbdbdbd);
-            statsTabIcon.setColorFilter(0xffbdbdbd);
-            graphTabIcon.setColorFilter(0xffbdbdbd);
-            limitTabIcon.setColorFilter(0xffbdbdbd);
-            settingsTabIcon.setColorFilter(0xffbdbdbd);
+            appIcon.setColorFilter(0xffbdbdbd);
+            dataIcon.setColorFilter(0xffbdbdbd);
+            statsIcon.setColorFilter(0xffbdbdbd);
+            helpIcon.setColorFilter(0xffbdbdbd);
+            preferencesIcon.setColorFilter(0xffbdbdbd);
             activities.showHome();
             return true;
         }

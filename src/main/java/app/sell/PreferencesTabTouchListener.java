@@ -5,28 +5,28 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Touch handler for the first tab icon: pressing darkens it, releasing selects Preferences,
+ * Touch handler for the Preferences tab icon: pressing darkens it, releasing selects Preferences,
  * whitens it, greys the other five and rebuilds the preference list.
  */
 class PreferencesTabTouchListener implements View.OnTouchListener {
     final LocalActivities activity;
-    private final ImageView firstTabIcon;
-    private final ImageView secondTabIcon;
-    private final ImageView thirdTabIcon;
-    private final ImageView fourthTabIcon;
-    private final ImageView fifthTabIcon;
-    private final ImageView sixthTabIcon;
+    private final ImageView preferencesIcon;
+    private final ImageView homeIcon;
+    private final ImageView appIcon;
+    private final ImageView dataIcon;
+    private final ImageView statsIcon;
+    private final ImageView helpIcon;
 
-    PreferencesTabTouchListener(LocalActivities activity, ImageView firstTabIcon,
-            ImageView secondTabIcon, ImageView thirdTabIcon, ImageView fourthTabIcon,
-            ImageView fifthTabIcon, ImageView sixthTabIcon) {
+    PreferencesTabTouchListener(LocalActivities activity, ImageView preferencesIcon,
+            ImageView homeIcon, ImageView appIcon, ImageView dataIcon,
+            ImageView statsIcon, ImageView helpIcon) {
         this.activity = activity;
-        this.firstTabIcon = firstTabIcon;
-        this.secondTabIcon = secondTabIcon;
-        this.thirdTabIcon = thirdTabIcon;
-        this.fourthTabIcon = fourthTabIcon;
-        this.fifthTabIcon = fifthTabIcon;
-        this.sixthTabIcon = sixthTabIcon;
+        this.preferencesIcon = preferencesIcon;
+        this.homeIcon = homeIcon;
+        this.appIcon = appIcon;
+        this.dataIcon = dataIcon;
+        this.statsIcon = statsIcon;
+        this.helpIcon = helpIcon;
     }
 
     @Override
@@ -36,16 +36,16 @@ class PreferencesTabTouchListener implements View.OnTouchListener {
         // action returns false.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             handled = true;
-            firstTabIcon.setColorFilter(0xFF2E2E2E);
+            preferencesIcon.setColorFilter(0xFF2E2E2E);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             handled = true;
             activity.currentTab = "Preferences";
-            secondTabIcon.setColorFilter(0xFFBDBDBD);
-            thirdTabIcon.setColorFilter(0xFFBDBDBD);
-            fourthTabIcon.setColorFilter(0xFFBDBDBD);
-            fifthTabIcon.setColorFilter(0xFFBDBDBD);
-            firstTabIcon.setColorFilter(0xFFFFFFFF);
-            sixthTabIcon.setColorFilter(0xFFBDBDBD);
+            homeIcon.setColorFilter(0xFFBDBDBD);
+            appIcon.setColorFilter(0xFFBDBDBD);
+            dataIcon.setColorFilter(0xFFBDBDBD);
+            statsIcon.setColorFilter(0xFFBDBDBD);
+            preferencesIcon.setColorFilter(0xFFFFFFFF);
+            helpIcon.setColorFilter(0xFFBDBDBD);
             //refresh aktive list
             activity.buildPreferenceList();
         }

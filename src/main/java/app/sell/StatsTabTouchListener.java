@@ -9,28 +9,28 @@ import android.widget.ImageView;
  */
 class StatsTabTouchListener implements View.OnTouchListener {
     final LocalActivities activities;
-    private final ImageView statsTab;
-    private final ImageView tabC;
-    private final ImageView tabD;
-    private final ImageView tabE;
-    private final ImageView tabF;
-    private final ImageView tabG;
+    private final ImageView statsIcon;
+    private final ImageView homeIcon;
+    private final ImageView appIcon;
+    private final ImageView dataIcon;
+    private final ImageView preferencesIcon;
+    private final ImageView helpIcon;
 
-    StatsTabTouchListener(LocalActivities activities, ImageView statsTab, ImageView tabC, ImageView tabD, ImageView tabE, ImageView tabF, ImageView tabG) {
+    StatsTabTouchListener(LocalActivities activities, ImageView statsIcon, ImageView homeIcon, ImageView appIcon, ImageView dataIcon, ImageView preferencesIcon, ImageView helpIcon) {
         this.activities = activities;
-        this.statsTab = statsTab;
-        this.tabC = tabC;
-        this.tabD = tabD;
-        this.tabE = tabE;
-        this.tabF = tabF;
-        this.tabG = tabG;
+        this.statsIcon = statsIcon;
+        this.homeIcon = homeIcon;
+        this.appIcon = appIcon;
+        this.dataIcon = dataIcon;
+        this.preferencesIcon = preferencesIcon;
+        this.helpIcon = helpIcon;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Returning true on press is needed to receive the later ACTION_UP.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            this.statsTab.setColorFilter(-13750738);
+            this.statsIcon.setColorFilter(-13750738);
             return true;
         } else if (event.getAction() != MotionEvent.ACTION_UP) {
             return false;
@@ -38,12 +38,12 @@ class StatsTabTouchListener implements View.OnTouchListener {
             // Set before the reload so the reload sees the statistics view as current.
             this.activities.currentTab = "Stats";
             // Highlight this tab and dim the others.
-            this.tabC.setColorFilter(-4342339);
-            this.tabD.setColorFilter(-4342339);
-            this.tabE.setColorFilter(-4342339);
-            this.statsTab.setColorFilter(-1);
-            this.tabF.setColorFilter(-4342339);
-            this.tabG.setColorFilter(-4342339);
+            this.homeIcon.setColorFilter(-4342339);
+            this.appIcon.setColorFilter(-4342339);
+            this.dataIcon.setColorFilter(-4342339);
+            this.statsIcon.setColorFilter(-1);
+            this.preferencesIcon.setColorFilter(-4342339);
+            this.helpIcon.setColorFilter(-4342339);
             // Prepared first, so reloadStatistics works on fresh data.
             this.activities.usageHelper.prepareStatistics(this.activities.context);
             this.activities.reloadStatistics();
