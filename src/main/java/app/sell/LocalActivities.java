@@ -901,7 +901,7 @@ public class LocalActivities extends Activity {
 			}
 			
 			//menu listeners
-			((LinearLayout) currentView.findViewById(R.id.day1)).setOnClickListener(new MenuDataResetListener(this));
+			((LinearLayout) currentView.findViewById(R.id.day1)).setOnClickListener(new MenuDataDayOneListener(this));
 			((LinearLayout) currentView.findViewById(R.id.day7)).setOnClickListener(new MenuDataWeekListener(this));
 			((LinearLayout) currentView.findViewById(R.id.day30)).setOnClickListener(new MenuDataMonthListener(this));
 			((LinearLayout) currentView.findViewById(R.id.day60)).setOnClickListener(new MenuDataTwoMonthListener(this));
