@@ -2774,7 +2774,7 @@ public class LocalActivities extends Activity {
 			titleView = (TextView)currentRow.findViewById(R.id.tv2);
 	        titleView.setTextColor( greyColor );
 			titleView.setText( appStatQuery.getString(2));
-	        titleView.setOnClickListener(new AppDetailFlagListener(this));
+	        titleView.setOnClickListener(new AppDetailToggleListener(this));
 			}
 			
 			if ( prefs.getBoolean("MenuAppDetail", false) == true ) {
@@ -2782,14 +2782,14 @@ public class LocalActivities extends Activity {
 			titleView = (TextView)currentRow.findViewById(R.id.tv3);
 	        titleView.setTextColor( greyColor );
 			titleView.setText( appStatQuery.getString(3));
-	        titleView.setOnClickListener(new AppDetailVisibilityListener(this));
+	        titleView.setOnClickListener(new AppDetailToggleListener(this));
 			}
 			
 			// Display
 			titleView = (TextView)currentRow.findViewById(R.id.tv4);
 	        titleView.setTextColor( greyColor );
 			titleView.setText( appStatQuery.getString(4));
-	        titleView.setOnClickListener(new AppDetailDisplayListener(this));
+	        titleView.setOnClickListener(new AppDetailToggleListener(this));
 
 		}
 		
