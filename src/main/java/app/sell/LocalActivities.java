@@ -3209,7 +3209,7 @@ public class LocalActivities extends Activity {
 		int currentDay=currentDate[2];
 		// Character limit for app names, derived from the screen width: a 1080 px wide display
 		// gives 1080/42 = 25 characters.
-		int screenWidth=this.getWindowManager().getDefaultDisplay().getWidth()/42;
+		int maxLetters=this.getWindowManager().getDefaultDisplay().getWidth()/42;
 		appdao.openReadable();
 		appStatStore.openWritable();
 		// The table must exist before any insertRecord call below.
@@ -3218,59 +3218,59 @@ public class LocalActivities extends Activity {
 		// current month onward are read.
 		if(currentDay>=firstDayForStatistic)
 		{ Cursor c=appdao.queryByDayFrom(currentYear, currentMonth, firstDayForStatistic);
-		// notFirst is 1 until the first group has been started and 0 afterwards, so the first row
-		// never writes a record, since nothing has been summed yet.
-		int notFirst=1;
+		// firstRecord is 1 until the first group has been started and 0 afterwards, so the first
+		// row never writes a record, since nothing has been summed yet.
+		int firstRecord=1;
 		// This local hides the field currentGroup; the field keeps its value.
 		String currentGroup="";
-		float currentUp=0;
+		float currentRx=0;
 		String currentGroupName="";
-		float currentDown=0;
+		float currentTx=0;
 		String appName="";
 		boolean more;
-		while((more=c.moveToNext())||notFirst==0)
+		while((more=c.moveToNext())||firstRecord==0)
 		{   
 		
 			// A group's totals are written only when a row with a different column 3 value
 			// arrives or the rows run out, so rows of one group must come back next to each
 			// other; a group split across the cursor is stored as two records.
-			if((!more||!currentGroup.equals(c.getString(3)))&&notFirst==0)
+			if((!more||!currentGroup.equals(c.getString(3)))&&firstRecord==0)
 			{		long totalBytes=0;
-					float currentSum=currentUp+currentDown;
+					float currentSum=currentRx+currentTx;
 					// totalBytes is truncated from the float sum, so it holds only float
 					// precision; whole byte counts are exact only up to 16,777,216.
 					totalBytes=(long) currentSum;
 			 // Thresholds are strict: exactly 1024 bytes shows as "1024B" and exactly 1048576
 			 // bytes as "1024KB". GB and MB keep one decimal, while KB and B are shown as whole
 			 // numbers.
-			 String upMobile=(currentUp>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024/1024,1))+"GB":currentUp>1024*1024?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024,1))+"MB":currentUp>1024?Long.toString((long)NetworkUsageHelper.round(currentUp/1024,0))+"KB":Long.toString((long)currentUp)+"B");
-			 String downMobile=(currentDown>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024/1024,1))+"GB":currentDown>1024*1024?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024,1))+"MB":currentDown>1024?Long.toString((long)NetworkUsageHelper.round(currentDown/1024,0))+"KB":Long.toString((long)currentDown)+"B");
-			 String totalMobile=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
+			 String rxSize=(currentRx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024/1024,1))+"GB":currentRx>1024*1024?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024,1))+"MB":currentRx>1024?Long.toString((long)NetworkUsageHelper.round(currentRx/1024,0))+"KB":Long.toString((long)currentRx)+"B");
+			 String txSize=(currentTx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024/1024,1))+"GB":currentTx>1024*1024?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024,1))+"MB":currentTx>1024?Long.toString((long)NetworkUsageHelper.round(currentTx/1024,0))+"KB":Long.toString((long)currentTx)+"B");
+			 String totalSize=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
 			
 			
-			 appStatStore.insertRecord(appName, currentGroupName, upMobile, downMobile, totalMobile, totalBytes);
+			 appStatStore.insertRecord(appName, currentGroupName, rxSize, txSize, totalSize, totalBytes);
 			 if(!more)break;
 			 currentGroup=c.getString(3);
 			currentGroupName=c.getString(0);
 			// Names longer than the limit are cut to that many characters and ".." is appended, so
 			// a 30 character name becomes 25 characters plus "..".
-			appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-			currentUp=c.getLong(1);
-			currentDown=c.getLong(2);
+			appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+			currentRx=c.getLong(1);
+			currentTx=c.getLong(2);
 			}
-			else if(!currentGroup.equals(c.getString(3))&&notFirst!=0)
+			else if(!currentGroup.equals(c.getString(3))&&firstRecord!=0)
 			{   
 				currentGroup=c.getString(3);
 				currentGroupName=c.getString(0);
-				appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-				currentUp=c.getLong(1);
-				currentDown=c.getLong(2);
-				notFirst=0;
+				appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+				currentRx=c.getLong(1);
+				currentTx=c.getLong(2);
+				firstRecord=0;
 			}
 			else
 			{	
-				currentUp+=c.getLong(1);
-				currentDown+=c.getLong(2);
+				currentRx+=c.getLong(1);
+				currentTx+=c.getLong(2);
 			}	
 		
 		
@@ -3280,78 +3280,78 @@ public class LocalActivities extends Activity {
 		}	
 		else if(currentDay<firstDayForStatistic&&currentMonth>1)
 		{ Cursor c=appdao.queryByMonths(currentYear, currentMonth, currentMonth-1);
-		int notFirst=1;
+		int firstRecord=1;
 		String currentGroup="";
-		float currentUp=0;
+		float currentRx=0;
 		String currentGroupName="";
-		float currentDown=0;
+		float currentTx=0;
 		String appName="";
 		boolean more;
-		while((more=c.moveToNext())||notFirst==0)
+		while((more=c.moveToNext())||firstRecord==0)
 		{     if(!more||c.getInt(4)==currentMonth)
 		   {
 		
-			if((!more||!currentGroup.equals(c.getString(3)))&&notFirst==0)
+			if((!more||!currentGroup.equals(c.getString(3)))&&firstRecord==0)
 			{		long totalBytes=0;
-					float currentSum=currentUp+currentDown;
+					float currentSum=currentRx+currentTx;
 					totalBytes=(long) currentSum;
-			 String upMobile=(currentUp>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024/1024,1))+"GB":currentUp>1024*1024?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024,1))+"MB":currentUp>1024?Long.toString((long)NetworkUsageHelper.round(currentUp/1024,0))+"KB":Long.toString((long)currentUp)+"B");
-			 String downMobile=(currentDown>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024/1024,1))+"GB":currentDown>1024*1024?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024,1))+"MB":currentDown>1024?Long.toString((long)NetworkUsageHelper.round(currentDown/1024,0))+"KB":Long.toString((long)currentDown)+"B");
-			 String totalMobile=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
-			 appStatStore.insertRecord(appName, currentGroupName, upMobile, downMobile, totalMobile, totalBytes);	
+			 String rxSize=(currentRx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024/1024,1))+"GB":currentRx>1024*1024?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024,1))+"MB":currentRx>1024?Long.toString((long)NetworkUsageHelper.round(currentRx/1024,0))+"KB":Long.toString((long)currentRx)+"B");
+			 String txSize=(currentTx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024/1024,1))+"GB":currentTx>1024*1024?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024,1))+"MB":currentTx>1024?Long.toString((long)NetworkUsageHelper.round(currentTx/1024,0))+"KB":Long.toString((long)currentTx)+"B");
+			 String totalSize=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
+			 appStatStore.insertRecord(appName, currentGroupName, rxSize, txSize, totalSize, totalBytes);	
 			 if(!more)break;
 			 currentGroup=c.getString(3);
 			currentGroupName=c.getString(0);
-			appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-			currentUp=c.getLong(1);
-			currentDown=c.getLong(2);
+			appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+			currentRx=c.getLong(1);
+			currentTx=c.getLong(2);
 			}
-			else if(!currentGroup.equals(c.getString(3))&&notFirst!=0)
+			else if(!currentGroup.equals(c.getString(3))&&firstRecord!=0)
 			{   
 				currentGroup=c.getString(3);
 				currentGroupName=c.getString(0);
-				appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-				currentUp=c.getLong(1);
-				currentDown=c.getLong(2);
-				notFirst=0;
+				appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+				currentRx=c.getLong(1);
+				currentTx=c.getLong(2);
+				firstRecord=0;
 			}
 			else
 			{	
-				currentUp+=c.getLong(1);
-				currentDown+=c.getLong(2);
+				currentRx+=c.getLong(1);
+				currentTx+=c.getLong(2);
 			}	
 		
 		
 		
 		  }
 		  else if(c.getInt(4)==currentMonth-1&&c.getInt(5)>=firstDayForStatistic)
-		  {if(!currentGroup.equals(c.getString(3))&&notFirst==0)
+		  {if(!currentGroup.equals(c.getString(3))&&firstRecord==0)
 			{		long totalBytes=0;
-					float currentSum=currentUp+currentDown;
+					float currentSum=currentRx+currentTx;
 					totalBytes=(long) currentSum;
-			 String upMobile=(currentUp>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024/1024,1))+"GB":currentUp>1024*1024?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024,1))+"MB":currentUp>1024?Long.toString((long)NetworkUsageHelper.round(currentUp/1024,0))+"KB":Long.toString((long)currentUp)+"B");
-			 String downMobile=(currentDown>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024/1024,1))+"GB":currentDown>1024*1024?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024,1))+"MB":currentDown>1024?Long.toString((long)NetworkUsageHelper.round(currentDown/1024,0))+"KB":Long.toString((long)currentDown)+"B");
-			 String totalMobile=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
-			 appStatStore.insertRecord(appName, currentGroupName, upMobile, downMobile, totalMobile, totalBytes);	
+			 String rxSize=(currentRx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024/1024,1))+"GB":currentRx>1024*1024?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024,1))+"MB":currentRx>1024?Long.toString((long)NetworkUsageHelper.round(currentRx/1024,0))+"KB":Long.toString((long)currentRx)+"B");
+			 String txSize=(currentTx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024/1024,1))+"GB":currentTx>1024*1024?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024,1))+"MB":currentTx>1024?Long.toString((long)NetworkUsageHelper.round(currentTx/1024,0))+"KB":Long.toString((long)currentTx)+"B");
+			 String totalSize=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
+			 appStatStore.insertRecord(appName, currentGroupName, rxSize, txSize, totalSize, totalBytes);	
 			 currentGroup=c.getString(3);
 			currentGroupName=c.getString(0);
-			appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-			currentUp=c.getLong(1);
-			currentDown=c.getLong(2);
+			appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+			currentRx=c.getLong(1);
+			currentTx=c.getLong(2);
 			}
-			else if(!currentGroup.equals(c.getString(3))&&notFirst!=0)
+			else if(!currentGroup.equals(c.getString(3))&&firstRecord!=0)
 			{   
 				currentGroup=c.getString(3);
 				currentGroupName=c.getString(0);
-				appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-				currentUp=c.getLong(1);
-				currentDown=c.getLong(2);
-				notFirst=0;
+				appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+				currentRx=c.getLong(1);
+				currentTx=c.getLong(2);
+				firstRecord=0;
 			}
 			else
 			{	
-				currentUp+=c.getLong(1);
-				currentDown+=c.getLong(2);
+				currentRx+=c.getLong(1);
+				currentTx+=c.getLong(2);
 			} 	
 			  
 		  }
@@ -3363,45 +3363,45 @@ public class LocalActivities extends Activity {
 		}
 		else if(currentDay<firstDayForStatistic&&currentMonth==1)
 		{ Cursor c=appdao.queryByYearMonthOrDay(currentYear-1, 12, currentYear, 1);
-			int notFirst=1;
+			int firstRecord=1;
 			String currentGroup="";
-			float currentUp=0;
+			float currentRx=0;
 			String currentGroupName="";
-			float currentDown=0;
+			float currentTx=0;
 			String appName="";
 			boolean more;
-			while((more=c.moveToNext())||notFirst==0)
+			while((more=c.moveToNext())||firstRecord==0)
 			{     if(!more||c.getInt(4)==currentYear-1&&c.getInt(5)==12&&c.getInt(6)>=firstDayForStatistic||c.getInt(4)==currentYear&&c.getInt(5)==1)
 			   {
 			
-				if((!more||!currentGroup.equals(c.getString(3)))&&notFirst==0)
+				if((!more||!currentGroup.equals(c.getString(3)))&&firstRecord==0)
 				{		long totalBytes=0;
-						float currentSum=currentUp+currentDown;
+						float currentSum=currentRx+currentTx;
 						totalBytes=(long) currentSum;
-				 String upMobile=(currentUp>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024/1024,1))+"GB":currentUp>1024*1024?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024,1))+"MB":currentUp>1024?Long.toString((long)NetworkUsageHelper.round(currentUp/1024,0))+"KB":Long.toString((long)currentUp)+"B");
-				 String downMobile=(currentDown>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024/1024,1))+"GB":currentDown>1024*1024?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024,1))+"MB":currentDown>1024?Long.toString((long)NetworkUsageHelper.round(currentDown/1024,0))+"KB":Long.toString((long)currentDown)+"B");
-				 String totalMobile=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
-				 appStatStore.insertRecord(appName, currentGroupName, upMobile, downMobile, totalMobile, totalBytes);	
+				 String rxSize=(currentRx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024/1024,1))+"GB":currentRx>1024*1024?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024,1))+"MB":currentRx>1024?Long.toString((long)NetworkUsageHelper.round(currentRx/1024,0))+"KB":Long.toString((long)currentRx)+"B");
+				 String txSize=(currentTx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024/1024,1))+"GB":currentTx>1024*1024?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024,1))+"MB":currentTx>1024?Long.toString((long)NetworkUsageHelper.round(currentTx/1024,0))+"KB":Long.toString((long)currentTx)+"B");
+				 String totalSize=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
+				 appStatStore.insertRecord(appName, currentGroupName, rxSize, txSize, totalSize, totalBytes);	
 				 if(!more)break;
 				 currentGroup=c.getString(3);
 				currentGroupName=c.getString(0);
-				appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-				currentUp=c.getLong(1);
-				currentDown=c.getLong(2);
+				appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+				currentRx=c.getLong(1);
+				currentTx=c.getLong(2);
 				}
-				else if(!currentGroup.equals(c.getString(3))&&notFirst!=0)
+				else if(!currentGroup.equals(c.getString(3))&&firstRecord!=0)
 				{   
 					currentGroup=c.getString(3);
 					currentGroupName=c.getString(0);
-					appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-					currentUp=c.getLong(1);
-					currentDown=c.getLong(2);
-					notFirst=0;
+					appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+					currentRx=c.getLong(1);
+					currentTx=c.getLong(2);
+					firstRecord=0;
 				}
 				else
 				{	
-					currentUp+=c.getLong(1);
-					currentDown+=c.getLong(2);
+					currentRx+=c.getLong(1);
+					currentTx+=c.getLong(2);
 				}	
 			
 			
@@ -3429,7 +3429,7 @@ public class LocalActivities extends Activity {
 		int currentYear=currentDate[0];
 		int currentMonth=currentDate[1];
 		int currentDay=currentDate[2];
-		int screenWidth=this.getWindowManager().getDefaultDisplay().getWidth()/42;
+		int maxLetters=this.getWindowManager().getDefaultDisplay().getWidth()/42;
 		appdao.openReadable();
 		appStatStore.openWritable();
 		appStatStore.createTable();
@@ -3437,46 +3437,46 @@ public class LocalActivities extends Activity {
         // The range runs from firstDayForStatistic to today within the current month. The grouping
         // and formatting are the same as in loadMonthStatistics.
         Cursor c=appdao.queryPreviousDays(currentYear, currentMonth, firstDayForStatistic,currentDay);
-		int notFirst=1;
+		int firstRecord=1;
 		String currentGroup="";
-		float currentUp=0;
+		float currentRx=0;
 		String currentGroupName="";
-		float currentDown=0;
+		float currentTx=0;
 		String appName="";
 		boolean more;
-		while((more=c.moveToNext())||notFirst==0)
+		while((more=c.moveToNext())||firstRecord==0)
 		{   
 		
-			if((!more||!currentGroup.equals(c.getString(3)))&&notFirst==0)
+			if((!more||!currentGroup.equals(c.getString(3)))&&firstRecord==0)
 			{		long totalBytes=0;
-					float currentSum=currentUp+currentDown;
+					float currentSum=currentRx+currentTx;
 					totalBytes=(long) currentSum;
-			 String upMobile=(currentUp>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024/1024,1))+"GB":currentUp>1024*1024?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024,1))+"MB":currentUp>1024?Long.toString((long)NetworkUsageHelper.round(currentUp/1024,0))+"KB":Long.toString((long)currentUp)+"B");
-			 String downMobile=(currentDown>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024/1024,1))+"GB":currentDown>1024*1024?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024,1))+"MB":currentDown>1024?Long.toString((long)NetworkUsageHelper.round(currentDown/1024,0))+"KB":Long.toString((long)currentDown)+"B");
-			 String totalMobile=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
+			 String rxSize=(currentRx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024/1024,1))+"GB":currentRx>1024*1024?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024,1))+"MB":currentRx>1024?Long.toString((long)NetworkUsageHelper.round(currentRx/1024,0))+"KB":Long.toString((long)currentRx)+"B");
+			 String txSize=(currentTx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024/1024,1))+"GB":currentTx>1024*1024?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024,1))+"MB":currentTx>1024?Long.toString((long)NetworkUsageHelper.round(currentTx/1024,0))+"KB":Long.toString((long)currentTx)+"B");
+			 String totalSize=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
 			
 			
-			 appStatStore.insertRecord(appName, currentGroupName, upMobile, downMobile, totalMobile, totalBytes);
+			 appStatStore.insertRecord(appName, currentGroupName, rxSize, txSize, totalSize, totalBytes);
 			 if(!more)break;
 			 currentGroup=c.getString(3);
 			currentGroupName=c.getString(0);
-			appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-			currentUp=c.getLong(1);
-			currentDown=c.getLong(2);
+			appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+			currentRx=c.getLong(1);
+			currentTx=c.getLong(2);
 			}
-			else if(!currentGroup.equals(c.getString(3))&&notFirst!=0)
+			else if(!currentGroup.equals(c.getString(3))&&firstRecord!=0)
 			{   
 				currentGroup=c.getString(3);
 				currentGroupName=c.getString(0);
-				appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-				currentUp=c.getLong(1);
-				currentDown=c.getLong(2);
-				notFirst=0;
+				appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+				currentRx=c.getLong(1);
+				currentTx=c.getLong(2);
+				firstRecord=0;
 			}
 			else
 			{	
-				currentUp+=c.getLong(1);
-				currentDown+=c.getLong(2);
+				currentRx+=c.getLong(1);
+				currentTx+=c.getLong(2);
 			}	
 		
 		
@@ -3499,51 +3499,51 @@ public class LocalActivities extends Activity {
 		
 		
 		
-		int screenWidth=this.getWindowManager().getDefaultDisplay().getWidth()/42;
+		int maxLetters=this.getWindowManager().getDefaultDisplay().getWidth()/42;
 		appdao.openReadable();
 		appStatStore.openWritable();
 		appStatStore.createTable();
 		
         Cursor c=appdao.queryByYear(currentYear);
-        int notFirst=1;
+        int firstRecord=1;
 		String currentGroup="";
-		float currentUp=0;
+		float currentRx=0;
 		String currentGroupName="";
-		float currentDown=0;
+		float currentTx=0;
 		String appName="";
 		boolean more;
-		while((more=c.moveToNext())||notFirst==0)
+		while((more=c.moveToNext())||firstRecord==0)
 		{   
-			if((!more||!currentGroup.equals(c.getString(3)))&&notFirst==0)
+			if((!more||!currentGroup.equals(c.getString(3)))&&firstRecord==0)
 			{		long totalBytes=0;
-					float currentSum=currentUp+currentDown;
+					float currentSum=currentRx+currentTx;
 					totalBytes=(long) currentSum;
-			 String upMobile=(currentUp>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024/1024,1))+"GB":currentUp>1024*1024?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024,1))+"MB":currentUp>1024?Long.toString((long)NetworkUsageHelper.round(currentUp/1024,0))+"KB":Long.toString((long)currentUp)+"B");
-			 String downMobile=(currentDown>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024/1024,1))+"GB":currentDown>1024*1024?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024,1))+"MB":currentDown>1024?Long.toString((long)NetworkUsageHelper.round(currentDown/1024,0))+"KB":Long.toString((long)currentDown)+"B");
-			 String totalMobile=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
+			 String rxSize=(currentRx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024/1024,1))+"GB":currentRx>1024*1024?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024,1))+"MB":currentRx>1024?Long.toString((long)NetworkUsageHelper.round(currentRx/1024,0))+"KB":Long.toString((long)currentRx)+"B");
+			 String txSize=(currentTx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024/1024,1))+"GB":currentTx>1024*1024?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024,1))+"MB":currentTx>1024?Long.toString((long)NetworkUsageHelper.round(currentTx/1024,0))+"KB":Long.toString((long)currentTx)+"B");
+			 String totalSize=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
 			
 			
-			 appStatStore.insertRecord(appName, currentGroupName, upMobile, downMobile, totalMobile, totalBytes);
+			 appStatStore.insertRecord(appName, currentGroupName, rxSize, txSize, totalSize, totalBytes);
 			 if(!more)break;
 			 currentGroup=c.getString(3);
 			currentGroupName=c.getString(0);
-			appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-			currentUp=c.getLong(1);
-			currentDown=c.getLong(2);
+			appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+			currentRx=c.getLong(1);
+			currentTx=c.getLong(2);
 			}
-			else if(!currentGroup.equals(c.getString(3))&&notFirst!=0)
+			else if(!currentGroup.equals(c.getString(3))&&firstRecord!=0)
 			{   
 				currentGroup=c.getString(3);
 				currentGroupName=c.getString(0);
-				appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-				currentUp=c.getLong(1);
-				currentDown=c.getLong(2);
-				notFirst=0;
+				appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+				currentRx=c.getLong(1);
+				currentTx=c.getLong(2);
+				firstRecord=0;
 			}
 			else
 			{	
-				currentUp+=c.getLong(1);
-				currentDown+=c.getLong(2);
+				currentRx+=c.getLong(1);
+				currentTx+=c.getLong(2);
 			}	
 		
 		
