@@ -275,17 +275,17 @@ public class LocalActivities extends Activity {
 	// Rebuilds the whole graph screen: chart, divider, graph type menu, divider. An argument of -1
 	// loads the saved type (default 0). Any other value is used as given, and only 0, 1 and 2 have
 	// branches of their own.
-	public void drawGraph(int graphBarType_auto_detect) {
+	public void drawGraph(int requestedBarType) {
 
 		try {
 
 			int graphBarType;
 
 			// -1 means: use the saved graph type
-			if (graphBarType_auto_detect == -1)
+			if (requestedBarType == -1)
 				graphBarType = prefs.getInt("DataShowGraphBarType", 0);
 			else
-				graphBarType = graphBarType_auto_detect;
+				graphBarType = requestedBarType;
 
 			// Clears the old chart and menu first, so a repeated call replaces the screen instead
 			// of adding a second copy.
@@ -818,7 +818,7 @@ public class LocalActivities extends Activity {
 				// menu below is still built.
 				if (addData) {
 					//put into arrays
-					Float[] usageMedium = (Float[]) usage.toArray(new Float[usage.size()]);	
+					Float[] usageMedium = usage.toArray(new Float[usage.size()]);	
 					b_2 mBarChart = barChartBuilder.buildBarChart(this, (String[]) days.toArray(new String[days.size()]), usageMedium);
 					LinearLayout chartContainer = (LinearLayout) currentView.findViewById(R.id.graph);
 					chartContainer.addView(mBarChart);
@@ -1357,7 +1357,7 @@ public class LocalActivities extends Activity {
                     // a name would both be highlighted.
                     if ( statusNames[a2].equals ( usageHelper.getNetworkTypeName ( firstStatus ) ) )
                     {
-                        titleView.setTextColor ( -1 );
+                        titleView.setTextColor ( textColor );
                     } // if
                     // Each row's listener receives that row's status, read from statuses at the
                     // same index as its name in statusNames.
@@ -1558,7 +1558,7 @@ public class LocalActivities extends Activity {
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_large , null );
             contentLayout.addView ( currentRow );
-            currentRow.setBackgroundColor ( -14803426 );
+            currentRow.setBackgroundColor ( darkColor );
             titleView = (TextView)currentRow.findViewById ( R.id.tv );
             titleView.setText ( getResources ( ).getString ( R.string.Help3 ) );
 
@@ -1623,7 +1623,7 @@ public class LocalActivities extends Activity {
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_large , null );
             contentLayout.addView ( currentRow );
-            currentRow.setBackgroundColor ( -14803426 );
+            currentRow.setBackgroundColor ( darkColor );
             titleView = (TextView)currentRow.findViewById ( R.id.tv );
             titleView.setText ( getResources ( ).getString ( R.string.Help10 ) );
 
@@ -1675,7 +1675,7 @@ public class LocalActivities extends Activity {
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_large , null );
             contentLayout.addView ( currentRow );
-            currentRow.setBackgroundColor ( -14803426 );
+            currentRow.setBackgroundColor ( darkColor );
             titleView = (TextView)currentRow.findViewById ( R.id.tv );
             titleView.setText ( getResources ( ).getString ( R.string.Help ) );
 
@@ -1763,7 +1763,7 @@ public class LocalActivities extends Activity {
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_large, null);
 			contentLayout.addView(currentRow);
 			// Section headers use a fixed dark background that does not follow colorIndex.
-			currentRow.setBackgroundColor(0xFF1E1E1E);
+			currentRow.setBackgroundColor(darkColor);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.Help5));
 			
@@ -1914,7 +1914,7 @@ public class LocalActivities extends Activity {
 			
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_medium, null);
 			contentLayout.addView(currentRow);
-			currentRow.setBackgroundColor(0xFF1E1E1E);
+			currentRow.setBackgroundColor(darkColor);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.TitleNotification2));
 			
@@ -2053,7 +2053,7 @@ public class LocalActivities extends Activity {
 			// Widget
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_medium, null);
 			contentLayout.addView(currentRow);
-			currentRow.setBackgroundColor(0xFF1E1E1E);
+			currentRow.setBackgroundColor(darkColor);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.TitleNotification3));
 			
@@ -2112,7 +2112,7 @@ public class LocalActivities extends Activity {
 			// stats
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_medium, null);
 			contentLayout.addView(currentRow);
-			currentRow.setBackgroundColor(0xFF1E1E1E);
+			currentRow.setBackgroundColor(darkColor);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.Statistic));
 			
@@ -2472,7 +2472,7 @@ public class LocalActivities extends Activity {
 			// about
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_medium, null);
 			contentLayout.addView(currentRow);
-			currentRow.setBackgroundColor(0xFF1E1E1E);
+			currentRow.setBackgroundColor(darkColor);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.PrefApplication));
 
@@ -2665,7 +2665,7 @@ public class LocalActivities extends Activity {
 		// HEAD TITLE
 		currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_large, null);			
 		contentLayout.addView( currentRow );
-		currentRow.setBackgroundColor(0xff1e1e1e);
+		currentRow.setBackgroundColor(darkColor);
         titleView = (TextView)currentRow.findViewById(R.id.tv);
         titleView.setText( getResources().getString(R.string.Applications));
 
@@ -2691,14 +2691,14 @@ public class LocalActivities extends Activity {
 		appStatStore = new AppStatStore(this.context);
 		appStatStore.openReadable();
 		appStatQuery = appStatStore.queryAppStats();
-		int axisY = 0;
+		int headerAdded = 0;
 
 		// The header row is added only inside the loop, on the first record. An empty cursor
 		// therefore leaves recordsShown at 0 and shows the warning instead of column labels.
 		while (appStatQuery.moveToNext()) {
 			
-			if ( axisY == 0 ) {
-				  axisY = 1;
+			if ( headerAdded == 0 ) {
+				  headerAdded = 1;
 
                   // 4 Columns VIEW
                   if ( prefs.getBoolean("MenuAppDetail", false) == true ) {
@@ -3603,7 +3603,7 @@ public class LocalActivities extends Activity {
 
                 currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_large_with_image, null);
                 contentLayout.addView(currentRow);
-                currentRow.setBackgroundColor(0xFF1E1E1E);
+                currentRow.setBackgroundColor(darkColor);
                 titleView = (TextView) currentRow.findViewById(R.id.tv);
                 titleView.setText(this.getResources().getString(R.string.Traffic));
                 ImageView iv = (ImageView) currentRow.findViewById(R.id.iv);
@@ -3927,7 +3927,7 @@ public class LocalActivities extends Activity {
 			
 			currentRow = LayoutInflater.from(this.getBaseContext()).inflate(R.layout.layout_inflater_text_large_with_image, null);
 			contentLayout.addView(currentRow);
-			currentRow.setBackgroundColor(0xFF1E1E1E);
+			currentRow.setBackgroundColor(darkColor);
 			
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.Network));
