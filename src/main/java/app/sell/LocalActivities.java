@@ -45,7 +45,7 @@ import packageinfo.PackageInfoLoader;
 public class LocalActivities extends Activity {
 	DataStatStore dataStatStore;
 	Context context;
-	ViewGroup bottomContainer;
+	ViewGroup container;
 	ViewGroup actionBarContainer;
 	ViewGroup contentLayout;
 
@@ -188,7 +188,7 @@ public class LocalActivities extends Activity {
 		// find existing ViewGroups
 		actionBarContainer = (ViewGroup) findViewById(R.id.viewGroupTop);
 		contentLayout = (ViewGroup) findViewById(R.id.viewGroupMiddle);
-		bottomContainer = (ViewGroup) findViewById(R.id.viewGroupBottom);
+		container = (ViewGroup) findViewById(R.id.viewGroupBottom);
 
 		// Decide which view to start
 		currentTab = prefs.getString("ContextMenu", currentTab);
@@ -289,10 +289,10 @@ public class LocalActivities extends Activity {
 
 			// Clears the old chart and menu first, so a repeated call replaces the screen instead
 			// of adding a second copy.
-			bottomContainer.removeAllViews();
+			container.removeAllViews();
 
 			currentView = LayoutInflater.from(getBaseContext()).inflate(app.sell.R.layout.layout_inflater_graph, null);
-			bottomContainer.addView(currentView);
+			container.addView(currentView);
 
 			// data holders, one slot per month
 			long[] wifiTotals = new long[12];
@@ -637,7 +637,7 @@ public class LocalActivities extends Activity {
 			params.width = width;
 
 			currentView = LayoutInflater.from(getBaseContext()).inflate(app.sell.R.layout.line_2, null);
-			bottomContainer.addView(currentView);
+			container.addView(currentView);
 
 			// A colorIndex outside 1 to 5 leaves the divider with its layout's own background.
 			if (colorIndex == 1) {
@@ -653,7 +653,7 @@ public class LocalActivities extends Activity {
 			}
 
 			currentView = LayoutInflater.from(getBaseContext()).inflate(app.sell.R.layout.layout_inflater_graph_menu, null);
-			bottomContainer.addView(currentView);
+			container.addView(currentView);
 
 			if (colorIndex == 1) {
 
@@ -696,7 +696,7 @@ public class LocalActivities extends Activity {
 			}
 
 			currentView = LayoutInflater.from(getBaseContext()).inflate(app.sell.R.layout.line_2, null);
-			bottomContainer.addView(currentView);
+			container.addView(currentView);
 
 			if (colorIndex == 1) {
 				currentView.setBackgroundColor(getResources().getColor(app.sell.R.color.androidGreenLight));
@@ -770,12 +770,12 @@ public class LocalActivities extends Activity {
 	// the views added so far.
 	public void showUsageGraph(Float[] usageReceived) {
 		try {			
-			//bottomContainer
-			bottomContainer.removeAllViews();
+			//container
+			container.removeAllViews();
 			
 			//graph
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_graph, null);			
-			bottomContainer.addView(currentView);
+			container.addView(currentView);
 			BarChartBuilder barChartBuilder = new BarChartBuilder();
 			// With the sell feature, the chart is built from the per-network fields below, which
 			// DataLoadTask fills only then. Without it, the chart uses the two values passed in.
@@ -851,7 +851,7 @@ public class LocalActivities extends Activity {
 			
 			//line
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			bottomContainer.addView(currentView);
+			container.addView(currentView);
 			// A colorIndex outside 1 to 5 leaves the layout's own background unchanged.
 			if (colorIndex == 1) currentView.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			else if (colorIndex == 2) currentView.setBackgroundColor(getResources().getColor(R.color.androidBlueDark));
@@ -863,7 +863,7 @@ public class LocalActivities extends Activity {
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.bottom_bar, null);
 			// Until the next inflate, currentView holds the bottom bar. The highlight and listener
 			// lookups below depend on that, so they must stay before currentView is reassigned.
-			bottomContainer.addView(currentView);
+			container.addView(currentView);
 			if (colorIndex == 1) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_green_repeat));
 			else if (colorIndex == 2) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_blue_repeat));
 			else if (colorIndex == 3) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_purple_repeat));
@@ -909,7 +909,7 @@ public class LocalActivities extends Activity {
 	        
 			//line
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			bottomContainer.addView(currentView);
+			container.addView(currentView);
 			if (colorIndex == 1) currentView.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			else if (colorIndex == 2) currentView.setBackgroundColor(getResources().getColor(R.color.androidBlueDark));
 			else if (colorIndex == 3) currentView.setBackgroundColor(getResources().getColor(R.color.androidPurpleDark));
@@ -924,12 +924,12 @@ public class LocalActivities extends Activity {
 	// listeners.
 	public void showGraph(String[] labels, Float[] usage) {
 		try {
-			//bottomContainer
-			bottomContainer.removeAllViews();
+			//container
+			container.removeAllViews();
 			
 			//graph
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_graph, null);			
-			bottomContainer.addView(currentView);
+			container.addView(currentView);
 			BarChartBuilder barChartBuilder = new BarChartBuilder();
 			b_2 mBarChart = barChartBuilder.buildBarChart(this, labels, usage);
 			LinearLayout chartContainer = (LinearLayout) currentView.findViewById(R.id.graph);
@@ -946,7 +946,7 @@ public class LocalActivities extends Activity {
 			
 			//line
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			bottomContainer.addView(currentView);
+			container.addView(currentView);
 			if (colorIndex == 1) currentView.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			else if (colorIndex == 2) currentView.setBackgroundColor(getResources().getColor(R.color.androidBlueDark));
 			else if (colorIndex == 3) currentView.setBackgroundColor(getResources().getColor(R.color.androidPurpleDark));
@@ -955,7 +955,7 @@ public class LocalActivities extends Activity {
 			
 			//bottom menu
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.bottom_bar, null);
-			bottomContainer.addView(currentView);
+			container.addView(currentView);
 			if (colorIndex == 1) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_green_repeat));
 			else if (colorIndex == 2) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_blue_repeat));
 			else if (colorIndex == 3) currentView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_menu_purple_repeat));
@@ -1000,7 +1000,7 @@ public class LocalActivities extends Activity {
 	        
 			//line
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			bottomContainer.addView(currentView);
+			container.addView(currentView);
 			if (colorIndex == 1) currentView.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			else if (colorIndex == 2) currentView.setBackgroundColor(getResources().getColor(R.color.androidBlueDark));
 			else if (colorIndex == 3) currentView.setBackgroundColor(getResources().getColor(R.color.androidPurpleDark));
@@ -1043,11 +1043,11 @@ public class LocalActivities extends Activity {
         // share for one network status, then a menu with one row for each status that can be
         // picked. graphStatus is -1 for the stored choice, 0 for the first available status, or a
         // status number. Any exception is caught and dropped, which leaves the views already added
-        // on screen and reports nothing. A null bottomContainer, prefs or usageHelper also ends up
+        // on screen and reports nothing. A null container, prefs or usageHelper also ends up
         // here without a message.
         try
         {
-            bottomContainer.removeAllViews();
+            container.removeAllViews();
 
             int lastStatus = 0;
             boolean hasGraphStatus = false;
@@ -1126,7 +1126,7 @@ public class LocalActivities extends Activity {
                 firstStatus = graphStatus;
             } // if
 
-            // With no accepted status nothing is added, so the bottomContainer stays empty after the
+            // With no accepted status nothing is added, so the container stays empty after the
             // clear above.
             if ( statusList.size ( ) > 0 )
             {
@@ -1136,7 +1136,7 @@ public class LocalActivities extends Activity {
                 final String[] statusNames = statusNameList.toArray ( new String[statusNameList.size ( )] );
 
                 currentView = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_graph , null );
-                bottomContainer.addView ( currentView );
+                container.addView ( currentView );
 
                 long shownTimes[] = { 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 };
                 long allTimes[] = { 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 };
@@ -1297,7 +1297,7 @@ public class LocalActivities extends Activity {
                 // currentView is reused for each inflated piece, so when this method ends it
                 // refers to the last separator, not the chart.
                 currentView = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_2 , null );
-                bottomContainer.addView ( currentView );
+                container.addView ( currentView );
 
                 // colorIndex picks the theme colour for values 1 to 5. Any other value leaves the
                 // layout's own background.
@@ -1323,7 +1323,7 @@ public class LocalActivities extends Activity {
                 } // else if
 
                 currentView = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_graph_menu , null );
-                bottomContainer.addView ( currentView );
+                container.addView ( currentView );
 
                 if ( colorIndex == 1 )
                 {
@@ -1365,7 +1365,7 @@ public class LocalActivities extends Activity {
                 } // for
 
                 currentView = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_2 , null );
-                bottomContainer.addView ( currentView );
+                container.addView ( currentView );
 
                 if ( colorIndex == 1 )
                 {
@@ -1548,17 +1548,17 @@ public class LocalActivities extends Activity {
 
     public void showHome ( )
     {
-        // Replaces the contents of both contentLayout and bottomContainer with two help sections.
-        // Each section is a title row, a themed separator, a spacer and text. Clearing
-        // bottomContainer as well removes any chart left by showStatsGraph.
+        // Replaces the contents of both contentLayout and container with two help sections. Each
+        // section is a title row, a themed separator, a spacer and text. Clearing container as
+        // well removes any chart left by showStatsGraph.
         try
         {
             contentLayout.removeAllViews();
-            bottomContainer.removeAllViews();
+            container.removeAllViews();
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_large , null );
             contentLayout.addView ( currentRow );
-            currentRow.setBackgroundColor ( darkColor );
+            currentRow.setBackgroundColor ( -14803426 );
             titleView = (TextView)currentRow.findViewById ( R.id.tv );
             titleView.setText ( getResources ( ).getString ( R.string.Help3 ) );
 
@@ -1623,7 +1623,7 @@ public class LocalActivities extends Activity {
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_large , null );
             contentLayout.addView ( currentRow );
-            currentRow.setBackgroundColor ( darkColor );
+            currentRow.setBackgroundColor ( -14803426 );
             titleView = (TextView)currentRow.findViewById ( R.id.tv );
             titleView.setText ( getResources ( ).getString ( R.string.Help10 ) );
 
@@ -1671,11 +1671,11 @@ public class LocalActivities extends Activity {
         try
         {
             contentLayout.removeAllViews();
-            bottomContainer.removeAllViews();
+            container.removeAllViews();
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_large , null );
             contentLayout.addView ( currentRow );
-            currentRow.setBackgroundColor ( darkColor );
+            currentRow.setBackgroundColor ( -14803426 );
             titleView = (TextView)currentRow.findViewById ( R.id.tv );
             titleView.setText ( getResources ( ).getString ( R.string.Help ) );
 
@@ -1754,16 +1754,16 @@ public class LocalActivities extends Activity {
 		try {
 
 			// Both containers are emptied first so a repeated call replaces the rows instead of
-			// appending a second copy. Nothing in this method adds to bottomContainer.
+			// appending a second copy. Nothing in this method adds to container.
 			contentLayout.removeAllViews();
-			bottomContainer.removeAllViews();
+			container.removeAllViews();
 			
 			// Inflating with a null parent means the root layout_* attributes of the inflated XML
 			// are not applied. Each row therefore gets the default layout params of contentLayout.
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_large, null);
 			contentLayout.addView(currentRow);
 			// Section headers use a fixed dark background that does not follow colorIndex.
-			currentRow.setBackgroundColor(darkColor);
+			currentRow.setBackgroundColor(0xFF1E1E1E);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.Help5));
 			
@@ -1914,7 +1914,7 @@ public class LocalActivities extends Activity {
 			
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_medium, null);
 			contentLayout.addView(currentRow);
-			currentRow.setBackgroundColor(darkColor);
+			currentRow.setBackgroundColor(0xFF1E1E1E);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.TitleNotification2));
 			
@@ -2053,7 +2053,7 @@ public class LocalActivities extends Activity {
 			// Widget
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_medium, null);
 			contentLayout.addView(currentRow);
-			currentRow.setBackgroundColor(darkColor);
+			currentRow.setBackgroundColor(0xFF1E1E1E);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.TitleNotification3));
 			
@@ -2112,7 +2112,7 @@ public class LocalActivities extends Activity {
 			// stats
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_medium, null);
 			contentLayout.addView(currentRow);
-			currentRow.setBackgroundColor(darkColor);
+			currentRow.setBackgroundColor(0xFF1E1E1E);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.Statistic));
 			
@@ -2472,7 +2472,7 @@ public class LocalActivities extends Activity {
 			// about
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_medium, null);
 			contentLayout.addView(currentRow);
-			currentRow.setBackgroundColor(darkColor);
+			currentRow.setBackgroundColor(0xFF1E1E1E);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.PrefApplication));
 
@@ -2660,12 +2660,12 @@ public class LocalActivities extends Activity {
 		// Both containers are emptied first so that calling this again rebuilds the screen instead
 		// of appending a second copy.
 		contentLayout.removeAllViews();
-		bottomContainer.removeAllViews();
+		container.removeAllViews();
 		
 		// HEAD TITLE
 		currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_large, null);			
 		contentLayout.addView( currentRow );
-		currentRow.setBackgroundColor(darkColor);
+		currentRow.setBackgroundColor(0xff1e1e1e);
         titleView = (TextView)currentRow.findViewById(R.id.tv);
         titleView.setText( getResources().getString(R.string.Applications));
 
@@ -2815,11 +2815,11 @@ public class LocalActivities extends Activity {
 		
 	    // SPACER
   	    currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_space_5, null);			  
-  	    bottomContainer.addView(currentView);
+  	    container.addView(currentView);
         
         // SEPARATOR
   	    currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);			  
-  	    bottomContainer.addView(currentView);
+  	    container.addView(currentView);
         
         if ( colorIndex == 1) { currentView.setBackgroundColor( getResources().getColor(R.color.androidGreenLight)); }
         else if ( colorIndex == 2 ) { currentView.setBackgroundColor( getResources().getColor(R.color.androidBlueDark)); } 
@@ -2829,7 +2829,7 @@ public class LocalActivities extends Activity {
         
           // FOOTER
   		  currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.bottom_bar, null);			  
-  		  bottomContainer.addView(currentView);
+  		  container.addView(currentView);
   		  
   		 if ( colorIndex == 1) {
   		  currentView.setBackgroundDrawable( getResources().getDrawable(R.drawable.bg_menu_green_repeat));
@@ -2899,7 +2899,7 @@ public class LocalActivities extends Activity {
 				
          // LINE
          currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);			  
-         bottomContainer.addView(currentView);	
+         container.addView(currentView);	
          
          if ( colorIndex == 1) { currentView.setBackgroundColor( getResources().getColor(R.color.androidGreenLight)); }
          else if ( colorIndex == 2 ) { currentView.setBackgroundColor( getResources().getColor(R.color.androidBlueDark)); } 
@@ -3563,7 +3563,7 @@ public class LocalActivities extends Activity {
 			// Both layouts are emptied before the dialog appears, so the old figures disappear
 			// while the reload runs.
 			contentLayout.removeAllViews();
-			bottomContainer.removeAllViews();
+			container.removeAllViews();
 			
 			// The final true makes the dialog indeterminate, a spinner with no progress value.
 			final ProgressDialog progressDialog= ProgressDialog.show(context,"", getResources().getString(R.string.Wait), true);
@@ -3603,7 +3603,7 @@ public class LocalActivities extends Activity {
 
                 currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_large_with_image, null);
                 contentLayout.addView(currentRow);
-                currentRow.setBackgroundColor(darkColor);
+                currentRow.setBackgroundColor(0xFF1E1E1E);
                 titleView = (TextView) currentRow.findViewById(R.id.tv);
                 titleView.setText(this.getResources().getString(R.string.Traffic));
                 ImageView iv = (ImageView) currentRow.findViewById(R.id.iv);
@@ -3898,7 +3898,7 @@ public class LocalActivities extends Activity {
             // Both containers are emptied before the background load so the rebuilt rows are not
             // appended to old ones.
             contentLayout.removeAllViews();
-            bottomContainer.removeAllViews();
+            container.removeAllViews();
 
             // Indeterminate progress dialog with an empty title, handed to StatsLoadTask together
             // with the handler.
@@ -3927,7 +3927,7 @@ public class LocalActivities extends Activity {
 			
 			currentRow = LayoutInflater.from(this.getBaseContext()).inflate(R.layout.layout_inflater_text_large_with_image, null);
 			contentLayout.addView(currentRow);
-			currentRow.setBackgroundColor(darkColor);
+			currentRow.setBackgroundColor(0xFF1E1E1E);
 			
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.Network));
