@@ -622,8 +622,8 @@ public class LocalActivities extends Activity {
 							wifiTotals, new long[] {}, new long[] {}, new long[] {}, 1);
 
 			// set the chart view and its height
-			final LinearLayout contentLayout = (LinearLayout) currentView.findViewById(app.sell.R.id.graph);
-			contentLayout.addView(mChart);
+			final LinearLayout chartLayout = (LinearLayout) currentView.findViewById(app.sell.R.id.graph);
+			chartLayout.addView(mChart);
 
 			final Display display = getWindowManager().getDefaultDisplay();
 			final int width = display.getWidth();
@@ -631,7 +631,7 @@ public class LocalActivities extends Activity {
 			// with the cast dropping the fraction. For example, 1920 / 3.5 = 548.57 gives 548.
 			final int height = (int) ((double) display.getHeight() / (double) 3.5);
 			ViewGroup.LayoutParams params;
-			params = contentLayout.getLayoutParams();
+			params = chartLayout.getLayoutParams();
 
 			params.height = height;
 			params.width = width;
