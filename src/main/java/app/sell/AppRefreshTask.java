@@ -1,17 +1,17 @@
 package app.sell;
 
 /**
- * Wraps recordAppTraffic as a Runnable and keeps the app referenced while the task is held.
+ * Wraps recordAppTraffic as a Runnable and keeps the service referenced while the task is held.
  */
 class AppRefreshTask implements Runnable {
-	final LocalServiceApp app;
+	final LocalServiceApp service;
 
-	AppRefreshTask(LocalServiceApp app) {
-		this.app = app;
+	AppRefreshTask(LocalServiceApp service) {
+		this.service = service;
 	}
 
 	@Override
 	public void run() {
-		app.recordAppTraffic();
+		service.recordAppTraffic();
 	}
 }

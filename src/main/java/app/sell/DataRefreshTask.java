@@ -1,18 +1,18 @@
 package app.sell;
 
 /**
- * Wraps recordDataTraffic as a Runnable and keeps the data object referenced while the task is
+ * Wraps recordDataTraffic as a Runnable and keeps the service referenced while the task is
  * held.
  */
 class DataRefreshTask implements Runnable {
-	final LocalServiceData data;
+	final LocalServiceData service;
 
-	DataRefreshTask(LocalServiceData data) {
-		this.data = data;
+	DataRefreshTask(LocalServiceData service) {
+		this.service = service;
 	}
 
 	@Override
 	public void run() {
-		data.recordDataTraffic();
+		service.recordDataTraffic();
 	}
 }
