@@ -629,7 +629,7 @@ public class LocalActivities extends Activity {
 			final int width = display.getWidth();
 			// The chart takes the full display width and a third of the height divided by 3.5,
 			// with the cast dropping the fraction. For example, 1920 / 3.5 = 548.57 gives 548.
-			final int height = (int) ((double) display.getHeight() / (double) 3.5);
+			final int height = (int) (display.getHeight() / 3.5);
 			ViewGroup.LayoutParams params;
 			params = chartLayout.getLayoutParams();
 
@@ -3825,7 +3825,7 @@ public class LocalActivities extends Activity {
         if (resultCode != RESULT_OK) return;
         if (requestCode == 2) {
             try {
-                Uri pickedRingtone = (Uri) intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+                Uri pickedRingtone = intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 prefsEditor.putString("PrefsNotificationRingtoneLostSignal", pickedRingtone.toString());
                 prefsEditor.commit();
             } catch (Exception e) {
@@ -3834,7 +3834,7 @@ public class LocalActivities extends Activity {
             }
         } else if (requestCode == 3) {
             try {
-                Uri pickedRingtone = (Uri) intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+                Uri pickedRingtone = intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 prefsEditor.putString("PrefsNotificationRingtoneDataLimit", pickedRingtone.toString());
                 prefsEditor.commit();
             } catch (Exception e) {
