@@ -2639,7 +2639,7 @@ public class LocalActivities extends Activity {
         Handler threadHandler = new Handler();
         
         // Statistics are loaded in the background; the loader gets the dialog to close it
-        new Thread(new LoadStatsRunnable(this, threadHandler, progressDialog)).start();
+        new Thread(new AppLoadTask(this, threadHandler, progressDialog)).start();
 
 	  } catch(Exception e){}
 		

@@ -6,12 +6,12 @@ import android.os.Handler;
 /**
  * Loads statistics for the range stored in MenuApp, then hands UI work to the handler.
  */
-class LoadStatsRunnable implements Runnable {
+class AppLoadTask implements Runnable {
     final LocalActivities activities;
     private final Handler handler;
     private final ProgressDialog progressDialog;
 
-    LoadStatsRunnable(LocalActivities activities, Handler handler, ProgressDialog progressDialog) {
+    AppLoadTask(LocalActivities activities, Handler handler, ProgressDialog progressDialog) {
         this.activities = activities;
         this.handler = handler;
         this.progressDialog = progressDialog;
@@ -34,6 +34,6 @@ class LoadStatsRunnable implements Runnable {
             this.activities.loadYearStatistics();
         }
         // Posted so buildAppView and dismiss run on the handler's thread.
-        this.handler.post(new RefreshDismissRunnable(this, this.progressDialog));
+        this.handler.post(new AppLoadDismissRunnable(this, this.progressDialog));
     }
 }

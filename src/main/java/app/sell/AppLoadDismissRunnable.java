@@ -5,11 +5,11 @@ import android.app.ProgressDialog;
 /**
  * Rebuilds the app view and then closes the progress dialog.
  */
-class RefreshDismissRunnable implements Runnable {
-    final LoadStatsRunnable loader;
+class AppLoadDismissRunnable implements Runnable {
+    final AppLoadTask loader;
     private final ProgressDialog progressDialog;
 
-    RefreshDismissRunnable(LoadStatsRunnable loader, ProgressDialog progressDialog) {
+    AppLoadDismissRunnable(AppLoadTask loader, ProgressDialog progressDialog) {
         this.loader = loader;
         this.progressDialog = progressDialog;
     }
