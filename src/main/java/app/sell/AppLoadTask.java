@@ -27,11 +27,11 @@ class AppLoadTask implements Runnable {
         } else if (menuApp == 7) {
             this.activities.storeWeeklyUsage();
         } else if (menuApp == 30) {
-            this.activities.loadMonthStatistics();
+            this.activities.storeMonthlyUsage();
         } else if (menuApp == 60) {
-            this.activities.loadRangeStatistics();
+            this.activities.storeLastMonthUsage();
         } else if (menuApp == 365) {
-            this.activities.loadYearStatistics();
+            this.activities.storeYearlyUsage();
         }
         // Posted so buildAppView and dismiss run on the handler's thread.
         this.handler.post(new AppLoadDismissRunnable(this, this.progressDialog));

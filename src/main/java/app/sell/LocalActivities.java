@@ -183,7 +183,7 @@ public class LocalActivities extends Activity {
 
 		dataStatStore = new DataStatStore(context);
 
-		initDefaults();
+		scheduleAlarms();
 
 		// find existing ViewGroups
 		actionBarContainer = (ViewGroup) findViewById(R.id.viewGroupTop);
@@ -1012,7 +1012,7 @@ public class LocalActivities extends Activity {
 	
 	// Expects prefs, prefsEditor and context to be set before it is called. All exceptions are
 	// swallowed.
-	public void initDefaults() {
+	public void scheduleAlarms() {
         try {
 	        //first start only
 	        if (prefs.getBoolean("FirstStart", true)) {
@@ -3196,7 +3196,7 @@ public class LocalActivities extends Activity {
 	// Rows are grouped by column 3; a group's totals are stored once the next group starts, and the
 	// last group's in one more pass once the rows run out.
 	@SuppressWarnings("deprecation")
-	public void loadMonthStatistics()
+	public void storeMonthlyUsage()
 	 {  try	{
 		// Without a stored value the period starts on day 1, so the first branch below is always
 		// taken.
@@ -3420,7 +3420,7 @@ public class LocalActivities extends Activity {
 	 }
 	
 	@SuppressWarnings({ "deprecation" })
-	public void loadRangeStatistics()
+	public void storeLastMonthUsage()
 	 {  try	{
 		firstDayForStatistic=prefs.getInt("firstDayForStatistic",1);
 		AppStatsDao appdao = new AppStatsDao(context);
@@ -3434,8 +3434,8 @@ public class LocalActivities extends Activity {
 		appStatStore.openWritable();
 		appStatStore.createTable();
 		
-        // The range runs from firstDayForStatistic to today within the current month. The grouping
-        // and formatting are the same as in loadMonthStatistics.
+        // The range is the billing period before the current one (see queryPreviousDays). The grouping
+        // and formatting are the same as in storeMonthlyUsage.
         Cursor c=appdao.queryPreviousDays(currentYear, currentMonth, firstDayForStatistic,currentDay);
 		int firstRecord=1;
 		String currentGroup="";
@@ -3489,7 +3489,7 @@ public class LocalActivities extends Activity {
 	 }
 	
 	// Groups all rows of the current year. firstDayForStatistic is not read here.
-	public void loadYearStatistics()
+	public void storeYearlyUsage()
 	 {  try	{
 		
 		AppStatsDao appdao = new AppStatsDao(context);
