@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * OK button of the network colour dialog: sets "ChangeColor" to 2 (a colour for each network
- * type), rebuilds the list, then applies colorDefaults with 1.
+ * type), rebuilds the list, then applies usageHelper with 1.
  */
 class ApplyNetworkColorsClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ class ApplyNetworkColorsClickListener implements View.OnClickListener {
         // The commit comes first so the rebuilt list already sees mode 2.
         owner.activity.prefsEditor.commit();
         owner.activity.buildPreferenceList();
-        owner.activity.colorDefaults.updateNotification(owner.activity.context, 1);
+        owner.activity.usageHelper.updateNotification(owner.activity.context, 1);
         dialog.dismiss();
     }
 }

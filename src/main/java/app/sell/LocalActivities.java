@@ -43,14 +43,14 @@ import packageinfo.PackageInfoLoader;
  */
 @SuppressLint({ "SetJavaScriptEnabled", "CutPasteId" })
 public class LocalActivities extends Activity {
-	DataStatStore helper;
+	DataStatStore dataStatStore;
 	Context context;
 	ViewGroup container;
 	ViewGroup actionBarContainer;
-	ViewGroup chartLayout;
+	ViewGroup contentLayout;
 
-	LicenseUtils appState = new LicenseUtils();
-	NetworkIconResources preferenceHelper = new NetworkIconResources();
+	LicenseUtils licenseUtils = new LicenseUtils();
+	NetworkIconResources iconResources = new NetworkIconResources();
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 
@@ -58,10 +58,10 @@ public class LocalActivities extends Activity {
 	int iconColor = 0;
 	int firstDayForStatistic = 0;
 
-	float mobileTx = 0, mobileRx = 0, lastX = 0, lastY = 0;
-	boolean active = false;
+	float mobileTx = 0, mobileRx = 0, totalTx = 0, totalRx = 0;
+	boolean powerWarningShown = false;
 	String currentGroup = "";
-	String lastItem = "";
+	String appPackageName = "";
 	String selectedItem = "";
 
 	LinearLayout layout;
@@ -177,38 +177,38 @@ public class LocalActivities extends Activity {
 	 * Initialize Views.
 	 */
 	private void initViews() {
-		colorIndex = colorDefaults.getAppColor(context);
+		colorIndex = usageHelper.getAppColor(context);
 		// Defaults to 0 when no icon color has been saved.
 		iconColor = prefs.getInt("iconColor", 0);
 
-		helper = new DataStatStore(context);
+		dataStatStore = new DataStatStore(context);
 
-		initDefaults();
+		scheduleAlarms();
 
 		// find existing ViewGroups
 		actionBarContainer = (ViewGroup) findViewById(R.id.viewGroupTop);
-		chartLayout = (ViewGroup) findViewById(R.id.viewGroupMiddle);
+		contentLayout = (ViewGroup) findViewById(R.id.viewGroupMiddle);
 		container = (ViewGroup) findViewById(R.id.viewGroupBottom);
 
 		// Decide which view to start
-		contextMenu = prefs.getString("ContextMenu", contextMenu);
+		currentTab = prefs.getString("ContextMenu", currentTab);
 
 		// If the stored value matches none of these names, no content view is shown, but the
 		// action bar below is still shown.
-		if (contextMenu.equals("Home")) {
-			showHelp();
-		} else if (contextMenu.equals("App")) {
-			colorDefaults.scheduleAppAlarms(context);
+		if (currentTab.equals("Home")) {
+			showHome();
+		} else if (currentTab.equals("App")) {
+			usageHelper.scheduleAppAlarms(context);
 			loadStatistics();
-		} else if (contextMenu.equals("Data")) {
+		} else if (currentTab.equals("Data")) {
 			reloadWithProgress();
-		} else if (contextMenu.equals("Stats")) {
-			colorDefaults.prepareStatistics(context);
+		} else if (currentTab.equals("Stats")) {
+			usageHelper.prepareStatistics(context);
 			reloadStatistics();
-		} else if (contextMenu.equals("Preferences")) {
+		} else if (currentTab.equals("Preferences")) {
 			buildPreferenceList();
-		} else if (contextMenu.equals("Help")) {
-			showPreferencesHelp();
+		} else if (currentTab.equals("Help")) {
+			showHelp();
 		}
 
 		// Start the ActionBar
@@ -236,17 +236,17 @@ public class LocalActivities extends Activity {
 	int blackColor = 0xFF000000;
 	int greyColor = 0xFFA4A4A4;
 
-	float flingVelocityX;
-	float flingVelocityY;
+	float timeEvdoA;
+	float time1xRtt;
 
-	float scrollOffsetX;
-	float scrollOffsetY;
+	float timeHsdpa;
+	float timeHsupa;
 
-	float pinchStartX;
-	float pinchStartY;
-	float pinchEndX;
-	float pinchEndY;
-	float swipeDeltaY;
+	float timeIden;
+	float timeEvdoB;
+	float timeLte;
+	float timeEhrpd;
+	float timeEvdo0;
 
 	float propertyX;
 	float propertyY;
@@ -270,22 +270,22 @@ public class LocalActivities extends Activity {
 
 	// Provides the current date, with index 0 being the year, and the usage labels for the menu
 	// and chart.
-	NetworkUsageHelper colorDefaults = new NetworkUsageHelper();
+	NetworkUsageHelper usageHelper = new NetworkUsageHelper();
 
 	// Rebuilds the whole graph screen: chart, divider, graph type menu, divider. An argument of -1
 	// loads the saved type (default 0). Any other value is used as given, and only 0, 1 and 2 have
 	// branches of their own.
-	public void drawGraph(int graphBarType_auto_detect) {
+	public void drawGraph(int requestedBarType) {
 
 		try {
 
 			int graphBarType;
 
 			// -1 means: use the saved graph type
-			if (graphBarType_auto_detect == -1)
+			if (requestedBarType == -1)
 				graphBarType = prefs.getInt("DataShowGraphBarType", 0);
 			else
-				graphBarType = graphBarType_auto_detect;
+				graphBarType = requestedBarType;
 
 			// Clears the old chart and menu first, so a repeated call replaces the screen instead
 			// of adding a second copy.
@@ -304,7 +304,7 @@ public class LocalActivities extends Activity {
 			long[] cdmaTotals = new long[12];
 
 			// get current year
-			final int currentYear = colorDefaults.getCurrentDate()[0];
+			final int currentYear = usageHelper.getCurrentDate()[0];
 
 			// A readable store is opened on every draw and closed once the loop has finished.
 			final DataStatStore datStoreRead = new DataStatStore(context);
@@ -600,7 +600,7 @@ public class LocalActivities extends Activity {
 			// default with wifiTotals, which no branch above fills, so it stays all zero.
 			mChart = LicenseUtils.isSellEnabled(context) ?
 					// day
-					graphBarType == 0 ? stackedChartBuilder.buildStackedChart(context, "MB", new String[] { colorDefaults.getUsageLabel(context, 2), colorDefaults.getUsageLabel(context, 1) },
+					graphBarType == 0 ? stackedChartBuilder.buildStackedChart(context, "MB", new String[] { usageHelper.getUsageLabel(context, 2), usageHelper.getUsageLabel(context, 1) },
 							cellTotals, wifiTotals, new long[] {}, new long[] {}, 2) :
 					// month, without cdma
 					graphBarType == 1 && interpolated == 0 ? stackedChartBuilder.buildStackedChart(context, "MB",
@@ -612,13 +612,13 @@ public class LocalActivities extends Activity {
 							cdmaTotals, lte4gTotals, tri3gTotals, two2gTotals, 4) :
 					// default
 					stackedChartBuilder.buildStackedChart(context, "MB",
-							new String[] { colorDefaults.getUsageLabel(context, graphBarType) },
+							new String[] { usageHelper.getUsageLabel(context, graphBarType) },
 							wifiTotals, new long[] {}, new long[] {}, new long[] {}, 1) :
 					// day
 					graphBarType == 0 ? stackedChartBuilder.buildStackedChart(context, "MB",
-							new String[] { colorDefaults.getUsageLabel(context, graphBarType) }, cellTotals, new long[] {}, new long[] {}, new long[] {}, 1) :
+							new String[] { usageHelper.getUsageLabel(context, graphBarType) }, cellTotals, new long[] {}, new long[] {}, new long[] {}, 1) :
 					stackedChartBuilder.buildStackedChart(context, "MB",
-							new String[] { colorDefaults.getUsageLabel(context, graphBarType) },
+							new String[] { usageHelper.getUsageLabel(context, graphBarType) },
 							wifiTotals, new long[] {}, new long[] {}, new long[] {}, 1);
 
 			// set the chart view and its height
@@ -629,7 +629,7 @@ public class LocalActivities extends Activity {
 			final int width = display.getWidth();
 			// The chart takes the full display width and a third of the height divided by 3.5,
 			// with the cast dropping the fraction. For example, 1920 / 3.5 = 548.57 gives 548.
-			final int height = (int) ((double) display.getHeight() / (double) 3.5);
+			final int height = (int) (display.getHeight() / 3.5);
 			ViewGroup.LayoutParams params;
 			params = chartLayout.getLayoutParams();
 
@@ -685,7 +685,7 @@ public class LocalActivities extends Activity {
 				// text view.
 				titleView = (TextView) view.findViewById(app.sell.R.id.tv);
 
-				titleView.setText(colorDefaults.getUsageLabel(context, i));
+				titleView.setText(usageHelper.getUsageLabel(context, i));
 
 				// colorize current
 				if (graphBarType == i) {
@@ -759,11 +759,11 @@ public class LocalActivities extends Activity {
 		}
 	}
 
-	// endX, endY, deltaX and deltaY feed the 2G, 3G, 4G and CDMA bars in that order.
-	float endY;
-	float endX;
-	float deltaX;
-	float deltaY;
+	// traffic2g, traffic3g, traffic4g and trafficCdma feed the 2G, 3G, 4G and CDMA bars in that order.
+	float traffic3g;
+	float traffic2g;
+	float traffic4g;
+	float trafficCdma;
 
 	// Rebuilds the whole screen from scratch in a fixed order: chart, separator line, bottom
 	// period menu, separator line. Any exception is swallowed, so a failure part-way leaves only
@@ -787,38 +787,38 @@ public class LocalActivities extends Activity {
 				// Each network type becomes a bar only when its total is positive. Bars always
 				// appear in the order WiFi, 2G, 3G, 4G, CDMA. The usage and days lists grow
 				// together, so the index of a value always matches the index of its label.
-				if (lastY + lastX - (mobileRx + mobileTx) > 0) {
-					usage.add(lastY + lastX - (mobileRx + mobileTx));
+				if (totalRx + totalTx - (mobileRx + mobileTx) > 0) {
+					usage.add(totalRx + totalTx - (mobileRx + mobileTx));
 					// The WiFi bar and its label are the total less the mobile traffic, which the
 					// other bars show by network type.
-					days.add(" WiFi (" + colorDefaults.formatSize(lastY + lastX - (mobileRx + mobileTx)) + ") ");
+					days.add(" WiFi (" + usageHelper.formatSize(totalRx + totalTx - (mobileRx + mobileTx)) + ") ");
 					addData = true;
 				}
-				if (endX > 0) {
-					usage.add(endX);
-					days.add(" 2G (" + colorDefaults.formatSize(endX) + ") ");
+				if (traffic2g > 0) {
+					usage.add(traffic2g);
+					days.add(" 2G (" + usageHelper.formatSize(traffic2g) + ") ");
 					addData = true;
 				}
-				if (endY > 0) {
-					usage.add(endY);
-					days.add(" 3G (" + colorDefaults.formatSize(endY) + ") ");
+				if (traffic3g > 0) {
+					usage.add(traffic3g);
+					days.add(" 3G (" + usageHelper.formatSize(traffic3g) + ") ");
 					addData = true;
 				}
-				if (deltaX > 0) {
-					usage.add(deltaX);
-					days.add(" 4G (" + colorDefaults.formatSize(deltaX) + ") ");
+				if (traffic4g > 0) {
+					usage.add(traffic4g);
+					days.add(" 4G (" + usageHelper.formatSize(traffic4g) + ") ");
 					addData = true;
 				}
-				if (deltaY > 0) {
-					usage.add(deltaY);
-					days.add(" CDMA (" + colorDefaults.formatSize(deltaY) + ") ");
+				if (trafficCdma > 0) {
+					usage.add(trafficCdma);
+					days.add(" CDMA (" + usageHelper.formatSize(trafficCdma) + ") ");
 					addData = true;
 				}
 				// If no type has traffic, no chart is added and the graph layout stays empty. The
 				// menu below is still built.
 				if (addData) {
 					//put into arrays
-					Float[] usageMedium = (Float[]) usage.toArray(new Float[usage.size()]);	
+					Float[] usageMedium = usage.toArray(new Float[usage.size()]);	
 					GraphicalView mBarChart = barChartBuilder.buildPieChart(this, (String[]) days.toArray(new String[days.size()]), usageMedium);
 					LinearLayout chartContainer = (LinearLayout) currentView.findViewById(R.id.graph);
 					chartContainer.addView(mBarChart);
@@ -901,11 +901,11 @@ public class LocalActivities extends Activity {
 			}
 			
 			//menu listeners
-			((LinearLayout) currentView.findViewById(R.id.day1)).setOnClickListener(new MenuDataResetListener(this));
-			((LinearLayout) currentView.findViewById(R.id.day7)).setOnClickListener(new MenuDataWeekListener2(this));
-			((LinearLayout) currentView.findViewById(R.id.day30)).setOnClickListener(new MenuDataMonthListener2(this));
-			((LinearLayout) currentView.findViewById(R.id.day60)).setOnClickListener(new MenuDataTwoMonthListener2(this));
-			((LinearLayout) currentView.findViewById(R.id.day365)).setOnClickListener(new MenuDataYearListener2(this));
+			((LinearLayout) currentView.findViewById(R.id.day1)).setOnClickListener(new MenuDataDayOneListener(this));
+			((LinearLayout) currentView.findViewById(R.id.day7)).setOnClickListener(new MenuDataWeekListener(this));
+			((LinearLayout) currentView.findViewById(R.id.day30)).setOnClickListener(new MenuDataMonthListener(this));
+			((LinearLayout) currentView.findViewById(R.id.day60)).setOnClickListener(new MenuDataTwoMonthListener(this));
+			((LinearLayout) currentView.findViewById(R.id.day365)).setOnClickListener(new MenuDataYearListener(this));
 	        
 			//line
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
@@ -992,11 +992,11 @@ public class LocalActivities extends Activity {
 			}
 			
 			//menu listeners
-			((LinearLayout) currentView.findViewById(R.id.day1)).setOnClickListener(new MenuStatsDayOneListener2(this));
-			((LinearLayout) currentView.findViewById(R.id.day7)).setOnClickListener(new MenuStatsWeekListener2(this));
-			((LinearLayout) currentView.findViewById(R.id.day30)).setOnClickListener(new MenuStatsMonthListener2(this));
-			((LinearLayout) currentView.findViewById(R.id.day60)).setOnClickListener(new MenuStatsTwoMonthListener2(this));
-			((LinearLayout) currentView.findViewById(R.id.day365)).setOnClickListener(new MenuStatsYearListener2(this));
+			((LinearLayout) currentView.findViewById(R.id.day1)).setOnClickListener(new MenuStatsDayOneListener(this));
+			((LinearLayout) currentView.findViewById(R.id.day7)).setOnClickListener(new MenuStatsWeekListener(this));
+			((LinearLayout) currentView.findViewById(R.id.day30)).setOnClickListener(new MenuStatsMonthListener(this));
+			((LinearLayout) currentView.findViewById(R.id.day60)).setOnClickListener(new MenuStatsTwoMonthListener(this));
+			((LinearLayout) currentView.findViewById(R.id.day365)).setOnClickListener(new MenuStatsYearListener(this));
 	        
 			//line
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
@@ -1012,12 +1012,12 @@ public class LocalActivities extends Activity {
 	
 	// Expects prefs, prefsEditor and context to be set before it is called. All exceptions are
 	// swallowed.
-	public void initDefaults() {
+	public void scheduleAlarms() {
         try {
 	        //first start only
 	        if (prefs.getBoolean("FirstStart", true)) {
-	        	colorDefaults.scheduleAppAlarms(context);
-				colorDefaults.scheduleDataAlarms(context);
+	        	usageHelper.scheduleAppAlarms(context);
+				usageHelper.scheduleDataAlarms(context);
 				// The flag is written only after both schedules return. If either one throws, the
 				// flag stays true and scheduling is retried on the next call.
 				prefsEditor.putBoolean("FirstStart", false);
@@ -1026,10 +1026,10 @@ public class LocalActivities extends Activity {
 				prefsEditor.commit();
 			}        
 			//reschedule when LocalServiceNetwork is not running
-	        if (!colorDefaults.isServiceRunning(context, "LocalServiceNetwork")) {
+	        if (!usageHelper.isServiceRunning(context, "LocalServiceNetwork")) {
 	        	// Runs on every call while no service named "LocalServiceNetwork" is found running, not
 	        	// only on the first start.
-	        	colorDefaults.scheduleNetworkAlarms(context);
+	        	usageHelper.scheduleNetworkAlarms(context);
 			}
         }
         catch (Exception e) { }
@@ -1043,7 +1043,7 @@ public class LocalActivities extends Activity {
         // share for one network status, then a menu with one row for each status that can be
         // picked. graphStatus is -1 for the stored choice, 0 for the first available status, or a
         // status number. Any exception is caught and dropped, which leaves the views already added
-        // on screen and reports nothing. A null container, prefs or colorDefaults also ends up
+        // on screen and reports nothing. A null container, prefs or usageHelper also ends up
         // here without a message.
         try
         {
@@ -1053,12 +1053,12 @@ public class LocalActivities extends Activity {
             boolean hasGraphStatus = false;
             int firstStatus = 0;
             // Both queries cover only the year held in element 0 of getCurrentDate.
-            int year = colorDefaults.getCurrentDate()[0];
+            int year = usageHelper.getCurrentDate()[0];
 
             NetworkStatStore usageDb = new NetworkStatStore ( context );
 
-            ArrayList<Integer> ll = new ArrayList<Integer> ( );
-            ArrayList<String> tt = new ArrayList<String> ( );
+            ArrayList<Integer> statusList = new ArrayList<Integer> ( );
+            ArrayList<String> statusNameList = new ArrayList<String> ( );
 
             // -1 asks for the status stored under "StatsShowGraphStatus", or 0 when none is
             // stored. Any other value is used as given.
@@ -1070,30 +1070,30 @@ public class LocalActivities extends Activity {
             Cursor c = usageDb.queryByYearStatusTime ( year );
             while ( c.moveToNext ( ) )
             {
-                int s = c.getInt (0);
+                int status = c.getInt (0);
 
                 // Duplicates are dropped only by comparing with the last accepted status. A status
                 // is listed once only when its rows come next to each other. Because lastStatus
                 // starts at 0, leading rows with status 0 are never listed. A status 0 row can
                 // only be taken after some other status has been accepted.
-                if ( lastStatus != s )
+                if ( lastStatus != status )
                 {
-                    int b = c.getInt(1);
+                    int statusTime = c.getInt(1);
 
                     // Only statuses whose column 1 value is above 1000 get a menu entry, so
                     // exactly 1000 is left out. A skipped row does not update lastStatus.
-                    if ( b > 1000 )
+                    if ( statusTime > 1000 )
                     {
-                        if ( graphStatus == s )
+                        if ( graphStatus == status )
                         {
                             hasGraphStatus = true;
                         } // if
 
                         if ( firstStatus == 0 )
                         {
-                            if ( s != 0 )
+                            if ( status != 0 )
                             {
-                                firstStatus = s;
+                                firstStatus = status;
                             } // if
                         } // if
 
@@ -1103,15 +1103,15 @@ public class LocalActivities extends Activity {
                         // picks the same status anyway.
                         if ( graphStatus == 0 )
                         {
-                            if ( s != 0 )
+                            if ( status != 0 )
                             {
-                                graphStatus = s;
+                                graphStatus = status;
                             } // if
                         } // if
 
-                        ll.add ( s );
-                        tt.add ( colorDefaults.getNetworkTypeName ( s ) );
-                        lastStatus = s;
+                        statusList.add ( status );
+                        statusNameList.add ( usageHelper.getNetworkTypeName ( status ) );
+                        lastStatus = status;
                     } // if
                 } // if
             } // while
@@ -1128,18 +1128,18 @@ public class LocalActivities extends Activity {
 
             // With no accepted status nothing is added, so the container stays empty after the
             // clear above.
-            if ( ll.size ( ) > 0 )
+            if ( statusList.size ( ) > 0 )
             {
-                // sTmp and tTmp are parallel. Both lists grow together past the filter, so index i
-                // holds a status and its name.
-                final Integer[] sTmp = (Integer[])ll.toArray ( new Integer[ll.size ( )] );
-                final String[] tTmp = (String[])tt.toArray ( new String[tt.size ( )] );
+                // statuses and statusNames are parallel. Both lists grow together past the filter,
+                // so index i holds a status and its name.
+                final Integer[] statuses = statusList.toArray ( new Integer[statusList.size ( )] );
+                final String[] statusNames = statusNameList.toArray ( new String[statusNameList.size ( )] );
 
                 currentView = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_graph , null );
                 container.addView ( currentView );
 
-                long s[] = { 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 };
-                long t[] = { 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 };
+                long shownTimes[] = { 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 };
+                long allTimes[] = { 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 };
                 // The store was closed after the first query and is reopened for the second.
                 usageDb.openReadable ( );
                 c = usageDb.queryByYearTime ( year );
@@ -1147,110 +1147,110 @@ public class LocalActivities extends Activity {
                 {
                     // column 0 = month (1..12) , column 2 = network status
 
-                    int n = c.getInt ( 0 );
+                    int month = c.getInt ( 0 );
 
-                    // Column 1 is summed into s for the shown status and into t for every status,
-                    // both indexed by month - 1. Rows whose month is outside 1..12 count in
-                    // neither.
+                    // Column 1 is summed into shownTimes for the shown status and into allTimes for
+                    // every status, both indexed by month - 1. Rows whose month is outside 1..12
+                    // count in neither.
                     if ( firstStatus == c.getInt ( 2 ) )
                     {
-                        if ( n == 1 )
+                        if ( month == 1 )
                         {
-                            s[0] += c.getLong ( 1 );
+                            shownTimes[0] += c.getLong ( 1 );
                         } // if
-                        else if ( n == 2 )
+                        else if ( month == 2 )
                         {
-                            s[1] += c.getLong ( 1 );
+                            shownTimes[1] += c.getLong ( 1 );
                         } // else if
-                        else if ( n == 3 )
+                        else if ( month == 3 )
                         {
-                            s[2] += c.getLong ( 1 );
+                            shownTimes[2] += c.getLong ( 1 );
                         } // else if
-                        else if ( n == 4 )
+                        else if ( month == 4 )
                         {
-                            s[3] += c.getLong ( 1 );
+                            shownTimes[3] += c.getLong ( 1 );
                         } // else if
-                        else if ( n == 5 )
+                        else if ( month == 5 )
                         {
-                            s[4] += c.getLong ( 1 );
+                            shownTimes[4] += c.getLong ( 1 );
                         } // else if
-                        else if ( n == 6 )
+                        else if ( month == 6 )
                         {
-                            s[5] += c.getLong ( 1 );
+                            shownTimes[5] += c.getLong ( 1 );
                         } // else if
-                        else if ( n == 7 )
+                        else if ( month == 7 )
                         {
-                            s[6] += c.getLong ( 1 );
+                            shownTimes[6] += c.getLong ( 1 );
                         } // else if
-                        else if ( n == 8 )
+                        else if ( month == 8 )
                         {
-                            s[7] += c.getLong ( 1 );
+                            shownTimes[7] += c.getLong ( 1 );
                         } // else if
-                        else if ( n == 9 )
+                        else if ( month == 9 )
                         {
-                            s[8] += c.getLong ( 1 );
+                            shownTimes[8] += c.getLong ( 1 );
                         } // else if
-                        else if ( n == 10 )
+                        else if ( month == 10 )
                         {
-                            s[9] += c.getLong ( 1 );
+                            shownTimes[9] += c.getLong ( 1 );
                         } // else if
-                        else if ( n == 11 )
+                        else if ( month == 11 )
                         {
-                            s[10] += c.getLong ( 1 );
+                            shownTimes[10] += c.getLong ( 1 );
                         } // else if
-                        else if ( n == 12 )
+                        else if ( month == 12 )
                         {
-                            s[11] += c.getLong ( 1 );
+                            shownTimes[11] += c.getLong ( 1 );
                         } // else if
                     } // if
 
-                    if ( n == 1 )
+                    if ( month == 1 )
                     {
-                        t[0] += c.getLong ( 1 );
+                        allTimes[0] += c.getLong ( 1 );
                     } // if
-                    else if ( n == 2 )
+                    else if ( month == 2 )
                     {
-                        t[1] += c.getLong ( 1 );
+                        allTimes[1] += c.getLong ( 1 );
                     } // else if
-                    else if ( n == 3 )
+                    else if ( month == 3 )
                     {
-                        t[2] += c.getLong ( 1 );
+                        allTimes[2] += c.getLong ( 1 );
                     } // else if
-                    else if ( n == 4 )
+                    else if ( month == 4 )
                     {
-                        t[3] += c.getLong ( 1 );
+                        allTimes[3] += c.getLong ( 1 );
                     } // else if
-                    else if ( n == 5 )
+                    else if ( month == 5 )
                     {
-                        t[4] += c.getLong ( 1 );
+                        allTimes[4] += c.getLong ( 1 );
                     } // else if
-                    else if ( n == 6 )
+                    else if ( month == 6 )
                     {
-                        t[5] += c.getLong ( 1 );
+                        allTimes[5] += c.getLong ( 1 );
                     } // else if
-                    else if ( n == 7 )
+                    else if ( month == 7 )
                     {
-                        t[6] += c.getLong ( 1 );
+                        allTimes[6] += c.getLong ( 1 );
                     } // else if
-                    else if ( n == 8 )
+                    else if ( month == 8 )
                     {
-                        t[7] += c.getLong ( 1 );
+                        allTimes[7] += c.getLong ( 1 );
                     } // else if
-                    else if ( n == 9 )
+                    else if ( month == 9 )
                     {
-                        t[8] += c.getLong ( 1 );
+                        allTimes[8] += c.getLong ( 1 );
                     } // else if
-                    else if ( n == 10 )
+                    else if ( month == 10 )
                     {
-                        t[9] += c.getLong ( 1 );
+                        allTimes[9] += c.getLong ( 1 );
                     } // else if
-                    else if ( n == 11 )
+                    else if ( month == 11 )
                     {
-                        t[10] += c.getLong ( 1 );
+                        allTimes[10] += c.getLong ( 1 );
                     } // else if
-                    else if ( n == 12 )
+                    else if ( month == 12 )
                     {
-                        t[11] += c.getLong ( 1 );
+                        allTimes[11] += c.getLong ( 1 );
                     } // else if
                 } // while
                 c.close ( );
@@ -1260,13 +1260,14 @@ public class LocalActivities extends Activity {
                 int a = 0;
                 for ( a = 0 ; a < 12 ; a++ )
                 {
-                    if ( t[a] != 0 )
+                    if ( allTimes[a] != 0 )
                     {
                         // Multiplying before dividing stops the share from truncating to zero.
-                        // With s = 250 and t = 1000 the month gets (100 * 250) / 1000 = 25, while
-                        // 250 / 1000 * 100 would give 0. The result is a whole percent rounded
-                        // down. Months whose total is zero keep 0 instead of dividing by zero.
-                        ss[a] = ( 100 * s[a] ) / t[a];
+                        // With shownTimes 250 and allTimes 1000 the month gets (100 * 250) / 1000 =
+                        // 25, while 250 / 1000 * 100 would give 0. The result is a whole percent
+                        // rounded down. Months whose total is zero keep 0 instead of dividing by
+                        // zero.
+                        ss[a] = ( 100 * shownTimes[a] ) / allTimes[a];
                     } // if
                 } // for
 
@@ -1278,7 +1279,7 @@ public class LocalActivities extends Activity {
 
                 // The chart gets one series, named after the shown status, with the percentages
                 // from ss. The other three array arguments are empty.
-                mCurrentChartView = x.buildStackedChart ( context , "%" , new String[] { colorDefaults.getNetworkTypeName ( firstStatus ) } , ss , new long[0] , new long[0] , new long[0] , xxxxxcolor );
+                mCurrentChartView = x.buildStackedChart ( context , "%" , new String[] { usageHelper.getNetworkTypeName ( firstStatus ) } , ss , new long[0] , new long[0] , new long[0] , xxxxxcolor );
 
                 final LinearLayout mChartViewContainer = (LinearLayout)currentView.findViewById(R.id.graph);
                 mChartViewContainer.addView(mCurrentChartView);
@@ -1346,22 +1347,21 @@ public class LocalActivities extends Activity {
                 } // else if
 
                 ViewGroup viewParent = (ViewGroup)currentView.findViewById( R.id.viewParent );
-                for ( int a2 = 0 ; a2 < tTmp.length ; a2++ )
+                for ( int a2 = 0 ; a2 < statusNames.length ; a2++ )
                 {
                     View menuRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_graph_menu_text , null );
                     viewParent.addView ( menuRow );
                     titleView = (TextView)menuRow.findViewById ( R.id.tv );
-                    titleView.setText ( tTmp[a2] );
+                    titleView.setText ( statusNames[a2] );
                     // The highlight matches by name, not by status number. Two statuses that share
                     // a name would both be highlighted.
-                    if ( tTmp[a2].equals ( colorDefaults.getNetworkTypeName ( firstStatus ) ) )
+                    if ( statusNames[a2].equals ( usageHelper.getNetworkTypeName ( firstStatus ) ) )
                     {
-                        titleView.setTextColor ( -1 );
+                        titleView.setTextColor ( textColor );
                     } // if
-                    final int xxxconnectionStatus3 = sTmp[a2];
-                    // Each row's listener receives that row's status, read from sTmp at the same
-                    // index as its name in tTmp.
-                    menuRow.setOnClickListener ( new StatsGraphStatusListener ( this , xxxconnectionStatus3 ) );
+                    // Each row's listener receives that row's status, read from statuses at the
+                    // same index as its name in statusNames.
+                    menuRow.setOnClickListener ( new StatsGraphStatusListener ( this , statuses[a2] ) );
                 } // for
 
                 currentView = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_2 , null );
@@ -1425,7 +1425,7 @@ public class LocalActivities extends Activity {
                 actionBar.setBackgroundDrawable ( getResources ( ).getDrawable ( R.drawable.bg_menu_orange_repeat ) );
             } // else if
 
-            // All six icons start with the same filter. Only the tab named by contextMenu is given
+            // All six icons start with the same filter. Only the tab named by currentTab is given
             // -1 below.
             ImageView ivHome = (ImageView)actionBar.findViewById( R.id.ivHome );
             ivHome.setColorFilter ( -4342339 );
@@ -1471,28 +1471,28 @@ public class LocalActivities extends Activity {
                 } // if
             } // else
 
-            // A contextMenu value other than these six leaves every icon with the shared filter.
-            if ( contextMenu.equals ( "Home" ) )
+            // A currentTab value other than these six leaves every icon with the shared filter.
+            if ( currentTab.equals ( "Home" ) )
             {
                 ivHome.setColorFilter ( -1 );
             } // if
-            else if ( contextMenu.equals ( "App" ) )
+            else if ( currentTab.equals ( "App" ) )
             {
                 ivApp.setColorFilter ( -1 );
             } // else if
-            else if ( contextMenu.equals ( "Data" ) )
+            else if ( currentTab.equals ( "Data" ) )
             {
                 ivData.setColorFilter ( -1 );
             } // else if
-            else if ( contextMenu.equals ( "Stats" ) )
+            else if ( currentTab.equals ( "Stats" ) )
             {
                 ivStats.setColorFilter ( -1 );
             } // else if
-            else if ( contextMenu.equals ( "Preferences" ) )
+            else if ( currentTab.equals ( "Preferences" ) )
             {
                 ivPreferences.setColorFilter ( -1 );
             } // else if
-            else if ( contextMenu.equals ( "Help" ) )
+            else if ( currentTab.equals ( "Help" ) )
             {
                 ivHelp.setColorFilter ( -1 );
             } // else if
@@ -1546,24 +1546,24 @@ public class LocalActivities extends Activity {
         } // catch
     } // showActionBar
 
-    public void showHelp ( )
+    public void showHome ( )
     {
-        // Replaces the contents of both chartLayout and container with two help sections. Each
+        // Replaces the contents of both contentLayout and container with two help sections. Each
         // section is a title row, a themed separator, a spacer and text. Clearing container as
         // well removes any chart left by showStatsGraph.
         try
         {
-            chartLayout.removeAllViews();
+            contentLayout.removeAllViews();
             container.removeAllViews();
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_large , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
             currentRow.setBackgroundColor ( -14803426 );
             titleView = (TextView)currentRow.findViewById ( R.id.tv );
             titleView.setText ( getResources ( ).getString ( R.string.Help3 ) );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_2 , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
 
             if ( colorIndex == 1 )
             {
@@ -1587,18 +1587,18 @@ public class LocalActivities extends Activity {
             } // else if
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout._spacer_02 , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_small , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
             titleView = (TextView)currentRow.findViewById ( R.id.tv );
             titleView.setText ( getResources ( ).getString ( R.string.Help4 ) );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_small , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_2 , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
 
             if ( colorIndex == 1 )
             {
@@ -1622,13 +1622,13 @@ public class LocalActivities extends Activity {
             } // else if
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_large , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
             currentRow.setBackgroundColor ( -14803426 );
             titleView = (TextView)currentRow.findViewById ( R.id.tv );
             titleView.setText ( getResources ( ).getString ( R.string.Help10 ) );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_2 , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
 
             if ( colorIndex == 1 )
             {
@@ -1652,35 +1652,35 @@ public class LocalActivities extends Activity {
             } // else if
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout._spacer_02 , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_small , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
             titleView = (TextView)currentRow.findViewById ( R.id.tv );
             titleView.setText ( getResources ( ).getString ( R.string.Help11 ) );
         } // try
         catch ( Exception e )
         {
         } // catch
-    } // showHelp
+    } // showHome
 
-    public void showPreferencesHelp ( )
+    public void showHelp ( )
     {
-        // Clears both views the same way as showHelp, then adds a title and three two-line entries
+        // Clears both views the same way as showHome, then adds a title and three two-line entries
         // separated by grey lines.
         try
         {
-            chartLayout.removeAllViews();
+            contentLayout.removeAllViews();
             container.removeAllViews();
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_large , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
             currentRow.setBackgroundColor ( -14803426 );
             titleView = (TextView)currentRow.findViewById ( R.id.tv );
             titleView.setText ( getResources ( ).getString ( R.string.Help ) );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_2 , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
 
             if ( colorIndex == 1 )
             {
@@ -1704,30 +1704,30 @@ public class LocalActivities extends Activity {
             } // else if
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout._spacer_02 , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_preference , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
             titleView = (TextView)currentRow.findViewById ( R.id.tv1 );
             titleView.setText ( getResources ( ).getString ( R.string.StatsHelp1 ) );
             titleView = (TextView)currentRow.findViewById ( R.id.tv2 );
             titleView.setText ( getResources ( ).getString ( R.string.StatsHelp2 ) );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_grey_0 , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_preference , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
             titleView = (TextView)currentRow.findViewById ( R.id.tv1 );
             titleView.setText ( getResources ( ).getString ( R.string.Help5 ) );
             titleView = (TextView)currentRow.findViewById ( R.id.tv2 );
             titleView.setText ( getResources ( ).getString ( R.string.Help6 ) );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_grey_0 , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_preference , null );
-            chartLayout.addView ( currentRow );
+            contentLayout.addView ( currentRow );
             titleView = (TextView)currentRow.findViewById ( R.id.tv1 );
             titleView.setText ( getResources ( ).getString ( R.string.Help7 ) );
             titleView = (TextView)currentRow.findViewById ( R.id.tv2 );
@@ -1736,15 +1736,15 @@ public class LocalActivities extends Activity {
         catch ( Exception e )
         {
         } // catch
-    } // showPreferencesHelp
+    } // showHelp
 
     /** Members */
 
     // Names the active tab. One of "Home", "App", "Data", "Stats", "Preferences" or "Help" gets
     // highlighted, and "Home" is the starting value.
-    String contextMenu = "Home";
+    String currentTab = "Home";
 
-	float fontSize;
+	float timeHspap;
 	String versionName = "";
 	
 	// Rebuilds the whole settings list from the current preferences, top to bottom, in addView
@@ -1755,20 +1755,20 @@ public class LocalActivities extends Activity {
 
 			// Both containers are emptied first so a repeated call replaces the rows instead of
 			// appending a second copy. Nothing in this method adds to container.
-			chartLayout.removeAllViews();
+			contentLayout.removeAllViews();
 			container.removeAllViews();
 			
 			// Inflating with a null parent means the root layout_* attributes of the inflated XML
-			// are not applied. Each row therefore gets the default layout params of chartLayout.
+			// are not applied. Each row therefore gets the default layout params of contentLayout.
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_large, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			// Section headers use a fixed dark background that does not follow colorIndex.
 			currentRow.setBackgroundColor(0xFF1E1E1E);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.Help5));
 			
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			// colorIndex 1 to 5 selects the accent colour of the divider. Any other value leaves
 			// the background defined by line_2. The same mapping is repeated for every line_2
 			// divider below, so a new colour needs a branch in each one.
@@ -1786,22 +1786,22 @@ public class LocalActivities extends Activity {
 			}			
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout._spacer_02, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.settingsNotification1));
 
-			TextView tvt = (TextView) currentRow.findViewById(R.id.tv2);			
+			TextView notificationLabel = (TextView) currentRow.findViewById(R.id.tv2);			
 			if (prefs.getBoolean("UseNotifications", false)) {
-				tvt.setText(getResources().getString(R.string.settingsNotificationE));
+				notificationLabel.setText(getResources().getString(R.string.settingsNotificationE));
 			} else {
-				tvt.setText(getResources().getString(R.string.settingsNotificationD));
+				notificationLabel.setText(getResources().getString(R.string.settingsNotificationD));
 			}
-			// The listener receives tvt so it can relabel this row in place without a rebuild.
-			currentRow.setOnClickListener(new NotificationToggleListener(this, tvt));	
+			// The listener receives notificationLabel so it can relabel this row in place without a rebuild.
+			currentRow.setOnClickListener(new NotificationToggleListener(this, notificationLabel));	
 
 			// This reads the same key and default as the label above, so the sub-row matches the
 			// label at build time. The text-instead-of-icon row exists only while UseNotifications
@@ -1809,28 +1809,28 @@ public class LocalActivities extends Activity {
 			if (prefs.getBoolean("UseNotifications", false)) {
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.TextReplaceIcon1));
 
-				TextView itti = (TextView) currentRow.findViewById(R.id.tv2);			
+				TextView textIconLabel = (TextView) currentRow.findViewById(R.id.tv2);			
 				if(prefs.getBoolean("UseTextInsteadIcon", false)) {
-					itti.setText(getResources().getString(R.string.TextReplaceIconE));
+					textIconLabel.setText(getResources().getString(R.string.TextReplaceIconE));
 				} else {
-					itti.setText(getResources().getString(R.string.TextReplaceIconD));
+					textIconLabel.setText(getResources().getString(R.string.TextReplaceIconD));
 				}
-				currentRow.setOnClickListener(new TextIconToggleListener(this, itti));
+				currentRow.setOnClickListener(new TextIconToggleListener(this, textIconLabel));
 			}
 
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.LostSignalAlert));
 
@@ -1848,11 +1848,11 @@ public class LocalActivities extends Activity {
 
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			// ringtone			
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(R.string.PrefsNotificationRingtoneLostSignal);
 										
@@ -1871,34 +1871,34 @@ public class LocalActivities extends Activity {
 
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 		
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.PrefAppColor));
 			
-			TextView appColorIcon = (TextView) currentRow.findViewById(R.id.tv2);
-			// The default comes from colorDefaults, not a constant. Codes 1 to 5 map to green,
+			TextView appColorLabel = (TextView) currentRow.findViewById(R.id.tv2);
+			// The default comes from usageHelper, not a constant. Codes 1 to 5 map to green,
 			// blue, purple, red and orange. Any other code leaves tv2 with its layout text.
-			if(prefs.getInt("PrefAppColor", colorDefaults.getAppColor(context)) == 1) {
-				appColorIcon.setText(getResources().getString(R.string.PrefAppColorGreen));
-			} else if(prefs.getInt("PrefAppColor", colorDefaults.getAppColor(context)) == 2) {
-				appColorIcon.setText(getResources().getString(R.string.PrefAppColorBlue));
-			} else if(prefs.getInt("PrefAppColor", colorDefaults.getAppColor(context)) == 3) {
-				appColorIcon.setText(getResources().getString(R.string.PrefAppColorPurple));
-			} else if(prefs.getInt("PrefAppColor", colorDefaults.getAppColor(context)) == 4) {
-				appColorIcon.setText(getResources().getString(R.string.PrefAppColorRed));
-			} else if(prefs.getInt("PrefAppColor", colorDefaults.getAppColor(context)) == 5) {
-				appColorIcon.setText(getResources().getString(R.string.PrefAppColorOrange));
+			if(prefs.getInt("PrefAppColor", usageHelper.getAppColor(context)) == 1) {
+				appColorLabel.setText(getResources().getString(R.string.PrefAppColorGreen));
+			} else if(prefs.getInt("PrefAppColor", usageHelper.getAppColor(context)) == 2) {
+				appColorLabel.setText(getResources().getString(R.string.PrefAppColorBlue));
+			} else if(prefs.getInt("PrefAppColor", usageHelper.getAppColor(context)) == 3) {
+				appColorLabel.setText(getResources().getString(R.string.PrefAppColorPurple));
+			} else if(prefs.getInt("PrefAppColor", usageHelper.getAppColor(context)) == 4) {
+				appColorLabel.setText(getResources().getString(R.string.PrefAppColorRed));
+			} else if(prefs.getInt("PrefAppColor", usageHelper.getAppColor(context)) == 5) {
+				appColorLabel.setText(getResources().getString(R.string.PrefAppColorOrange));
 			}
-			currentRow.setOnClickListener(new AppColorCycleListener(this, appColorIcon));
+			currentRow.setOnClickListener(new AppColorCycleListener(this, appColorLabel));
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_space_5, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			}
@@ -1913,13 +1913,13 @@ public class LocalActivities extends Activity {
 			}			
 			
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_medium, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			currentRow.setBackgroundColor(0xFF1E1E1E);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.TitleNotification2));
 			
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			}
@@ -1935,78 +1935,78 @@ public class LocalActivities extends Activity {
 
 			// Notification
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout._spacer_02, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.settingsIU));
 			
-			TextView tvdtl = (TextView) currentRow.findViewById(R.id.tv2);
+			TextView settingLabel = (TextView) currentRow.findViewById(R.id.tv2);
 			// Only levels 1 and 2 are labelled, and the default is 1. Any other value leaves the
 			// layout's text.
 			if(prefs.getInt("InformationLevel", 1) == 1) {
-				tvdtl.setText(getResources().getString(R.string.settingsIU1));
+				settingLabel.setText(getResources().getString(R.string.settingsIU1));
 			} else if(prefs.getInt("InformationLevel", 1) == 2) {
-				tvdtl.setText(getResources().getString(R.string.settingsIU2));
+				settingLabel.setText(getResources().getString(R.string.settingsIU2));
 			} 
-			currentRow.setOnClickListener(new InformationLevelToggleListener(this, tvdtl));
+			currentRow.setOnClickListener(new InformationLevelToggleListener(this, settingLabel));
 
 			// Settings
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.CurrentNetworkSettings));
 			
-			tvdtl = (TextView) currentRow.findViewById(R.id.tv2);
+			settingLabel = (TextView) currentRow.findViewById(R.id.tv2);
 			if (prefs.getBoolean("ShowCurrentNetworkSettings", false)) {
-				tvdtl.setText(getResources().getString(R.string.CurrentNetworkSettingsE));
+				settingLabel.setText(getResources().getString(R.string.CurrentNetworkSettingsE));
 			} else {
-				tvdtl.setText(getResources().getString(R.string.CurrentNetworkSettingsD));
+				settingLabel.setText(getResources().getString(R.string.CurrentNetworkSettingsD));
 			}
-			currentRow.setOnClickListener(new CurrentNetworkSettingsToggleListener(this, tvdtl));			
+			currentRow.setOnClickListener(new CurrentNetworkSettingsToggleListener(this, settingLabel));			
 
 			// General: Status Mobile Data
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 		
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.ShowStatusMobileData1));
 
-			TextView msd = (TextView) currentRow.findViewById(R.id.tv2);
+			TextView mobileDataLabel = (TextView) currentRow.findViewById(R.id.tv2);
 					
 			// Unlike most toggles here, this one defaults to true, so an unset preference reads as
 			// enabled.
 			if(prefs.getBoolean("ShowStatusMobileData", true)) {
-				msd.setText(getResources().getString(R.string.ShowStatusMobileDataE));
+				mobileDataLabel.setText(getResources().getString(R.string.ShowStatusMobileDataE));
 			} else {
-				msd.setText(getResources().getString(R.string.ShowStatusMobileDataD));
+				mobileDataLabel.setText(getResources().getString(R.string.ShowStatusMobileDataD));
 			}
-			currentRow.setOnClickListener(new MobileDataToggleListener(this, msd));
+			currentRow.setOnClickListener(new MobileDataToggleListener(this, mobileDataLabel));
 
 			// Color Scheme
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.settingsCC));
 
-			TextView tvCC = (TextView) currentRow.findViewById(R.id.tv2);
+			TextView colorSchemeLabel = (TextView) currentRow.findViewById(R.id.tv2);
 			// Only ChangeColor values 1 and 2 have labels, and the default is 1. Any other value
 			// leaves tv2 with its layout text.
 			if(prefs.getInt("ChangeColor", 1) == 1) {
-				tvCC.setText(getResources().getString(R.string.settingsCC1));
+				colorSchemeLabel.setText(getResources().getString(R.string.settingsCC1));
 			} else if(prefs.getInt("ChangeColor", 1) == 2) {
-				tvCC.setText(getResources().getString(R.string.settingsCC2));
+				colorSchemeLabel.setText(getResources().getString(R.string.settingsCC2));
 			}
 			// Unlike most rows, this listener is given no text view, so the label is not updated
 			// from here.
@@ -2015,13 +2015,13 @@ public class LocalActivities extends Activity {
 			// line
 			if(prefs.getInt("ChangeColor", 1) == 1) {
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 			}			
 			
 			// colors
 			if(prefs.getInt("ChangeColor", 1) == 1) {
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.color1));
@@ -2033,10 +2033,10 @@ public class LocalActivities extends Activity {
 
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_space_5, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			}
@@ -2052,13 +2052,13 @@ public class LocalActivities extends Activity {
 
 			// Widget
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_medium, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			currentRow.setBackgroundColor(0xFF1E1E1E);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.TitleNotification3));
 			
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			}
@@ -2073,10 +2073,10 @@ public class LocalActivities extends Activity {
 			}
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout._spacer_02, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.settingsWidgetText1));
@@ -2092,10 +2092,10 @@ public class LocalActivities extends Activity {
 
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_space_5, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			}
@@ -2111,13 +2111,13 @@ public class LocalActivities extends Activity {
 				
 			// stats
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_medium, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			currentRow.setBackgroundColor(0xFF1E1E1E);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.Statistic));
 			
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			}
@@ -2132,21 +2132,21 @@ public class LocalActivities extends Activity {
 			}
 			
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout._spacer_02, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.Statistic));
 			
-			TextView tvs = (TextView) currentRow.findViewById(R.id.tv2);
+			TextView statisticLabel = (TextView) currentRow.findViewById(R.id.tv2);
 			if (prefs.getBoolean("Statistic", true)) {
-				tvs.setText(getResources().getString(R.string.StatisticE));
+				statisticLabel.setText(getResources().getString(R.string.StatisticE));
 			} else {
-				tvs.setText(getResources().getString(R.string.StatisticD));
+				statisticLabel.setText(getResources().getString(R.string.StatisticD));
 			}
-			currentRow.setOnClickListener(new StatisticToggleListener(this, tvs));
+			currentRow.setOnClickListener(new StatisticToggleListener(this, statisticLabel));
 
 			// Statistic defaults to true. When it is false, the whole block is left out:
 			// multi-colour, limit, ringtone, refresh, reset, first-day and widget rows.
@@ -2159,12 +2159,12 @@ public class LocalActivities extends Activity {
 					
 					// line
 					currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-					chartLayout.addView(currentRow);
+					contentLayout.addView(currentRow);
 	
 
 					// graphs in multiple colors
 					currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-					chartLayout.addView(currentRow);
+					contentLayout.addView(currentRow);
 					
 					titleView = (TextView) currentRow.findViewById(R.id.tv1);
 					titleView.setText(getResources().getString(R.string.PrefsGraphMultiColor));
@@ -2182,45 +2182,45 @@ public class LocalActivities extends Activity {
 
 					// DATA LIMIT
 					currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-					chartLayout.addView(currentRow);
+					contentLayout.addView(currentRow);
 					
 					currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference_limit, null);
-					chartLayout.addView(currentRow);
+					contentLayout.addView(currentRow);
 					
 					titleView = (TextView) currentRow.findViewById(R.id.tv1);
 					titleView.setText(getResources().getString(R.string.PrefLimit));
 					
-					TextView pref = (TextView) currentRow.findViewById(R.id.tv2);
+					TextView limitOption = (TextView) currentRow.findViewById(R.id.tv2);
 					// In this row the click listeners sit on the individual text views, not on the
 					// row. Type, units and interval each cycle on their own.
-					pref.setOnClickListener(new LimitTypeToggleListener(this, pref));
+					limitOption.setOnClickListener(new LimitTypeToggleListener(this, limitOption));
 					// PrefLimitType true (the default) selects the PrefLimitShow label, and false
 					// selects PrefLimitWarn.
 					if(prefs.getBoolean("PrefLimitType", true)) {
-						pref.setText(getResources().getString(R.string.PrefLimitShow));
+						limitOption.setText(getResources().getString(R.string.PrefLimitShow));
 					} else {
-						pref.setText(getResources().getString(R.string.PrefLimitWarn));
+						limitOption.setText(getResources().getString(R.string.PrefLimitWarn));
 					}
 
-					EditText etl = (EditText) currentRow.findViewById(R.id.et1);
+					EditText limitValueField = (EditText) currentRow.findViewById(R.id.et1);
 					// The watcher is attached before setText, so loading the stored value below
 					// fires it once on every rebuild, just as a user edit would. Moving this line
 					// after setText would skip that initial callback.
-					etl.addTextChangedListener(new LimitValueWatcher(this, etl));
+					limitValueField.addTextChangedListener(new LimitValueWatcher(this, limitValueField));
 					// The limit is stored as a String with default "0", not as a number, so the
 					// field shows the stored text exactly.
-					etl.setText(prefs.getString("PrefLimitValue", "0"));				
+					limitValueField.setText(prefs.getString("PrefLimitValue", "0"));				
 					
-					pref = (TextView) currentRow.findViewById(R.id.tv3);
-					pref.setOnClickListener(new LimitUnitsToggleListener(this, pref));
+					limitOption = (TextView) currentRow.findViewById(R.id.tv3);
+					limitOption.setOnClickListener(new LimitUnitsToggleListener(this, limitOption));
 					// Unit codes: 1 is MB, 2 is GB, 3 is TB, and the default is 1. The trailing
 					// space is part of the label. Any other code leaves the layout's text.
 					if(prefs.getInt("PrefLimitUnits", 1) == 1) {
-						pref.setText("MB ");
+						limitOption.setText("MB ");
 					} else if(prefs.getInt("PrefLimitUnits", 1) == 2) {
-						pref.setText("GB ");
+						limitOption.setText("GB ");
 					} else if(prefs.getInt("PrefLimitUnits", 1) == 3) {
-						pref.setText("TB ");
+						limitOption.setText("TB ");
 					}
 
 					TextView tvInterval = (TextView) currentRow.findViewById(R.id.tv4);
@@ -2238,11 +2238,11 @@ public class LocalActivities extends Activity {
 
 					// line
 					currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-					chartLayout.addView(currentRow);
+					contentLayout.addView(currentRow);
 					
 					// ringtone			
 					currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-					chartLayout.addView(currentRow);
+					contentLayout.addView(currentRow);
 					titleView = (TextView) currentRow.findViewById(R.id.tv1);
 					titleView.setText(R.string.PrefsNotificationRingtoneDataLimit);
 												
@@ -2262,67 +2262,67 @@ public class LocalActivities extends Activity {
 
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				chartLayout.addView(currentRow);				
+				contentLayout.addView(currentRow);				
 				
 				
 				// REFRESH: App
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 				
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.Applications));
 				
-				TextView ws = (TextView) currentRow.findViewById(R.id.tv2);
+				TextView refreshLabel = (TextView) currentRow.findViewById(R.id.tv2);
 				// Only the values 240, 120 and 60 have labels, and the default is 240. A stored
 				// value outside this set leaves tv2 with its layout text.
 				if(prefs.getInt("PowerManagementRefreshApp", 240) == 240) {
-					ws.setText(getResources().getString(R.string.PowerManagementRefresh240));
+					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh240));
 				} else if(prefs.getInt("PowerManagementRefreshApp", 240) == 120) {
-					ws.setText(getResources().getString(R.string.PowerManagementRefresh120));
+					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh120));
 				} else if(prefs.getInt("PowerManagementRefreshApp", 240) == 60) {
-					ws.setText(getResources().getString(R.string.PowerManagementRefresh060));
+					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh060));
 				}
 				
-				currentRow.setOnClickListener(new AppRefreshListener(this, ws));	
+				currentRow.setOnClickListener(new AppRefreshListener(this, refreshLabel));	
 
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				chartLayout.addView(currentRow);				
+				contentLayout.addView(currentRow);				
 				
 				// REFRESH: data
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 				
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.Traffic));
 				
-				// ws is reused from the row above, now pointing at this row's tv2.
-				ws = (TextView) currentRow.findViewById(R.id.tv2);
+				// refreshLabel is reused from the row above, now pointing at this row's tv2.
+				refreshLabel = (TextView) currentRow.findViewById(R.id.tv2);
 				// Recognised values are 60, 30, 15, 10, 5 and 1, and the default is 60. Any other
 				// stored value leaves the layout's text.
 				if (prefs.getInt("PowerManagementRefreshData", 60) == 60) {
-					ws.setText(getResources().getString(R.string.PowerManagementRefresh060));
+					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh060));
 				} else if(prefs.getInt("PowerManagementRefreshData", 60) == 30) {
-					ws.setText(getResources().getString(R.string.PowerManagementRefresh030));
+					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh030));
 				} else if(prefs.getInt("PowerManagementRefreshData", 60) == 15) {
-					ws.setText(getResources().getString(R.string.PowerManagementRefresh015));
+					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh015));
 				} else if(prefs.getInt("PowerManagementRefreshData", 60) == 10) {
-					ws.setText(getResources().getString(R.string.PowerManagementRefresh010));
+					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh010));
 				} else if(prefs.getInt("PowerManagementRefreshData", 60) == 5) {
-					ws.setText(getResources().getString(R.string.PowerManagementRefresh005));
+					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh005));
 				} else if(prefs.getInt("PowerManagementRefreshData", 60) == 1) {
-					ws.setText(getResources().getString(R.string.PowerManagementRefresh001));
+					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh001));
 				}
 				
-				currentRow.setOnClickListener(new DataRefreshListener(this, ws));
+				currentRow.setOnClickListener(new DataRefreshListener(this, refreshLabel));
 
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				chartLayout.addView(currentRow);				
+				contentLayout.addView(currentRow);				
 				
 				// RESET Statistics
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 				
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.StatisticReset1));
@@ -2334,11 +2334,11 @@ public class LocalActivities extends Activity {
 
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				chartLayout.addView(currentRow);				
+				contentLayout.addView(currentRow);				
 
 				// RESET Statistics
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 				
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.StatisticReset1));
@@ -2350,11 +2350,11 @@ public class LocalActivities extends Activity {
 
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 
 				// first day	
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference_buttons, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 				
 				// The field is refreshed from the preferences on every rebuild, with default 1. It
 				// is read only when the statistics block is shown.
@@ -2363,99 +2363,99 @@ public class LocalActivities extends Activity {
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString( R.string.FirstDayForStatistic1));
 				
-				TextView tv = (TextView) currentRow.findViewById(R.id.tv2);
+				TextView firstDayLabel = (TextView) currentRow.findViewById(R.id.tv2);
 				// For example, a stored value of 15 gives the FirstDayForStatistic2 text, a space,
 				// then "15". No range is applied here.
-				tv.setText(getResources().getString( R.string.FirstDayForStatistic2) + " " + Integer.toString(firstDayForStatistic));
-				Button fButtonD = (Button) currentRow.findViewById(R.id.button1);
-				Button fButtonI = (Button) currentRow.findViewById(R.id.button2);
-				// button1 and button2 get the decrement and increment listeners. Both get tv so
-				// they can rewrite this label.
-				fButtonD.setOnClickListener(new FirstDayDecrementListener(this, tv));
-				fButtonI.setOnClickListener(new  FirstDayIncrementListener(this, tv));
+				firstDayLabel.setText(getResources().getString( R.string.FirstDayForStatistic2) + " " + Integer.toString(firstDayForStatistic));
+				Button firstDayDownButton = (Button) currentRow.findViewById(R.id.button1);
+				Button firstDayUpButton = (Button) currentRow.findViewById(R.id.button2);
+				// button1 and button2 get the decrement and increment listeners. Both get
+				// firstDayLabel so they can rewrite this label.
+				firstDayDownButton.setOnClickListener(new FirstDayDecrementListener(this, firstDayLabel));
+				firstDayUpButton.setOnClickListener(new  FirstDayIncrementListener(this, firstDayLabel));
 
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_00, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 
 				// This layout holds the four widget toggles, ll1 to ll4, each with an a/b pair of
 				// text views.
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference_data, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 
 				// day
-				TextView tvA = (TextView) currentRow.findViewById(R.id.tv1a);
-				TextView tvB  = (TextView) currentRow.findViewById(R.id.tv1b);
+				TextView widgetDayState = (TextView) currentRow.findViewById(R.id.tv1a);
+				TextView widgetDayLabel  = (TextView) currentRow.findViewById(R.id.tv1b);
 				// Widget toggle defaults differ: day and month are on, week and last month are
 				// off. The on state uses textColor on both views, and the off state uses greyColor
 				// on both.
 				if(prefs.getBoolean("WidgetDay", true)) {
-					tvA.setText(R.string.WidgetOn);
-					tvA.setTextColor(textColor);
-					tvB.setTextColor(textColor);
+					widgetDayState.setText(R.string.WidgetOn);
+					widgetDayState.setTextColor(textColor);
+					widgetDayLabel.setTextColor(textColor);
 				
 				} else {
-					tvA.setText(R.string.WidgetOff);
-					tvA.setTextColor(greyColor);
-					tvB.setTextColor(greyColor);
+					widgetDayState.setText(R.string.WidgetOff);
+					widgetDayState.setTextColor(greyColor);
+					widgetDayLabel.setTextColor(greyColor);
 				}
-				LinearLayout swA = (LinearLayout) currentRow.findViewById(R.id.ll1);
+				LinearLayout widgetDaySwitch = (LinearLayout) currentRow.findViewById(R.id.ll1);
 				// The whole LinearLayout is the click target, not just its text views, and both
 				// views are passed in so the listener can recolour them.
-				swA.setOnClickListener(new WidgetDayToggleListener(this, tvA, tvB));
+				widgetDaySwitch.setOnClickListener(new WidgetDayToggleListener(this, widgetDayState, widgetDayLabel));
 
 				// week
-				TextView tvC  = (TextView) currentRow.findViewById(R.id.tv2a);
-				TextView tvD  = (TextView) currentRow.findViewById(R.id.tv2b);
+				TextView widgetWeekState  = (TextView) currentRow.findViewById(R.id.tv2a);
+				TextView widgetWeekLabel  = (TextView) currentRow.findViewById(R.id.tv2b);
 				if(prefs.getBoolean("WidgetWeek", false)) {
-					tvC.setText(R.string.WidgetOn);
-					tvC.setTextColor(textColor);
-					tvD.setTextColor(textColor);
+					widgetWeekState.setText(R.string.WidgetOn);
+					widgetWeekState.setTextColor(textColor);
+					widgetWeekLabel.setTextColor(textColor);
 				
 				} else {
-					tvC.setText(R.string.WidgetOff);
-					tvC.setTextColor(greyColor);
-					tvD.setTextColor(greyColor);
+					widgetWeekState.setText(R.string.WidgetOff);
+					widgetWeekState.setTextColor(greyColor);
+					widgetWeekLabel.setTextColor(greyColor);
 				}
-				LinearLayout swB = (LinearLayout) currentRow.findViewById(R.id.ll2);
-				swB.setOnClickListener(new WidgetWeekToggleListener(this, tvC, tvD));
+				LinearLayout widgetWeekSwitch = (LinearLayout) currentRow.findViewById(R.id.ll2);
+				widgetWeekSwitch.setOnClickListener(new WidgetWeekToggleListener(this, widgetWeekState, widgetWeekLabel));
 
 				// month
-				TextView tvE  = (TextView) currentRow.findViewById(R.id.tv3a);
-				TextView tvF  = (TextView) currentRow.findViewById(R.id.tv3b);
+				TextView widgetMonthState  = (TextView) currentRow.findViewById(R.id.tv3a);
+				TextView widgetMonthLabel  = (TextView) currentRow.findViewById(R.id.tv3b);
 				if(prefs.getBoolean("WidgetMonth", true)) {
-					tvE.setText(R.string.WidgetOn);
-					tvE.setTextColor(textColor);
-					tvF.setTextColor(textColor);
+					widgetMonthState.setText(R.string.WidgetOn);
+					widgetMonthState.setTextColor(textColor);
+					widgetMonthLabel.setTextColor(textColor);
 				
 				} else {
-					tvE.setText(R.string.WidgetOff);
-					tvE.setTextColor(greyColor);
-					tvF.setTextColor(greyColor);
+					widgetMonthState.setText(R.string.WidgetOff);
+					widgetMonthState.setTextColor(greyColor);
+					widgetMonthLabel.setTextColor(greyColor);
 				}
-				LinearLayout swC = (LinearLayout) currentRow.findViewById(R.id.ll3);
-				swC.setOnClickListener(new WidgetMonthToggleListener(this, tvE, tvF));
+				LinearLayout widgetMonthSwitch = (LinearLayout) currentRow.findViewById(R.id.ll3);
+				widgetMonthSwitch.setOnClickListener(new WidgetMonthToggleListener(this, widgetMonthState, widgetMonthLabel));
 
 				// lastMonth
-				TextView tvG  = (TextView) currentRow.findViewById(R.id.tv4a);
-				TextView tvH  = (TextView) currentRow.findViewById(R.id.tv4b);
+				TextView widgetLastMonthState  = (TextView) currentRow.findViewById(R.id.tv4a);
+				TextView widgetLastMonthLabel  = (TextView) currentRow.findViewById(R.id.tv4b);
 				if(prefs.getBoolean("WidgetMonthLast", false)) {
-					tvG.setText(R.string.WidgetOn);
-					tvG.setTextColor(textColor);
-					tvH.setTextColor(textColor);
+					widgetLastMonthState.setText(R.string.WidgetOn);
+					widgetLastMonthState.setTextColor(textColor);
+					widgetLastMonthLabel.setTextColor(textColor);
 				
 				} else {
-					tvG.setText(R.string.WidgetOff);
-					tvG.setTextColor(greyColor);
-					tvH.setTextColor(greyColor);
+					widgetLastMonthState.setText(R.string.WidgetOff);
+					widgetLastMonthState.setTextColor(greyColor);
+					widgetLastMonthLabel.setTextColor(greyColor);
 				}
-				LinearLayout swD = (LinearLayout) currentRow.findViewById(R.id.ll4);
-				swD.setOnClickListener(new WidgetMonthLastToggleListener(this, tvG, tvH));
+				LinearLayout widgetLastMonthSwitch = (LinearLayout) currentRow.findViewById(R.id.ll4);
+				widgetLastMonthSwitch.setOnClickListener(new WidgetMonthLastToggleListener(this, widgetLastMonthState, widgetLastMonthLabel));
 			}
 
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			}
@@ -2471,13 +2471,13 @@ public class LocalActivities extends Activity {
 			
 			// about
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_medium, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			currentRow.setBackgroundColor(0xFF1E1E1E);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.PrefApplication));
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			}
@@ -2492,12 +2492,12 @@ public class LocalActivities extends Activity {
 			}			
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout._spacer_02, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			// The donate row and its separator are added only when isSellVariant is false.
 			if(!LicenseUtils.isSellVariant(context)) {
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 	
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.PrefDonate1));
@@ -2508,12 +2508,12 @@ public class LocalActivities extends Activity {
 				
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 			}			
 
 			// feedback		
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(R.string.PrefFeedback1);
@@ -2524,11 +2524,11 @@ public class LocalActivities extends Activity {
 			
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			
 			// rate	
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(R.string.PrefRate1);
@@ -2539,13 +2539,13 @@ public class LocalActivities extends Activity {
 
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			// share it
 			if(LicenseUtils.getLicenseLevel(context) == 1) {
 				
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 				
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.PrefShareIt1));
@@ -2556,13 +2556,13 @@ public class LocalActivities extends Activity {
 				
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 			}				
 			
 			// more apps			
 			if(LicenseUtils.getLicenseLevel(context) == 1) {
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(R.string.PrefApps1);
@@ -2573,11 +2573,11 @@ public class LocalActivities extends Activity {
 				
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 			}					
 			// website	
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(R.string.PrefWebsite1);
@@ -2588,11 +2588,11 @@ public class LocalActivities extends Activity {
 				
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			// whats new	
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.ChangeLogTitle));
@@ -2605,11 +2605,11 @@ public class LocalActivities extends Activity {
 
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			
 			// license	
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.LicenseAgreementA));
@@ -2639,7 +2639,7 @@ public class LocalActivities extends Activity {
         Handler threadHandler = new Handler();
         
         // Statistics are loaded in the background; the loader gets the dialog to close it
-        new Thread(new LoadStatsRunnable(this, threadHandler, progressDialog)).start();
+        new Thread(new AppLoadTask(this, threadHandler, progressDialog)).start();
 
 	  } catch(Exception e){}
 		
@@ -2659,19 +2659,19 @@ public class LocalActivities extends Activity {
 
 		// Both containers are emptied first so that calling this again rebuilds the screen instead
 		// of appending a second copy.
-		chartLayout.removeAllViews();
+		contentLayout.removeAllViews();
 		container.removeAllViews();
 		
 		// HEAD TITLE
 		currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_large, null);			
-		chartLayout.addView( currentRow );
+		contentLayout.addView( currentRow );
 		currentRow.setBackgroundColor(0xff1e1e1e);
         titleView = (TextView)currentRow.findViewById(R.id.tv);
         titleView.setText( getResources().getString(R.string.Applications));
 
         // SEPARATOR
 		currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);			  
-		chartLayout.addView(currentRow);
+		contentLayout.addView(currentRow);
         // Only colorIndex values 1 to 5 set a color. Any other value leaves the separator with the
         // background from its layout.
         if ( colorIndex == 1) { currentRow.setBackgroundColor( getResources().getColor(R.color.androidGreenLight)); }
@@ -2682,7 +2682,7 @@ public class LocalActivities extends Activity {
 
 		// SPACER
 		currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout._spacer_02, null);			
-		chartLayout.addView(currentRow);
+		contentLayout.addView(currentRow);
 		
         // Get Period
 		menuPeriod = prefs.getInt( "MenuApp", 1 );
@@ -2691,14 +2691,14 @@ public class LocalActivities extends Activity {
 		appStatStore = new AppStatStore(this.context);
 		appStatStore.openReadable();
 		appStatQuery = appStatStore.queryAppStats();
-		int axisY = 0;
+		int headerAdded = 0;
 
 		// The header row is added only inside the loop, on the first record. An empty cursor
 		// therefore leaves recordsShown at 0 and shows the warning instead of column labels.
 		while (appStatQuery.moveToNext()) {
 			
-			if ( axisY == 0 ) {
-				  axisY = 1;
+			if ( headerAdded == 0 ) {
+				  headerAdded = 1;
 
                   // 4 Columns VIEW
                   if ( prefs.getBoolean("MenuAppDetail", false) == true ) {
@@ -2708,7 +2708,7 @@ public class LocalActivities extends Activity {
                   else {
 				  currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_app2, null);
                   }
-				  chartLayout.addView( currentRow );
+				  contentLayout.addView( currentRow );
                   
 				// Name			  	
 				titleView = (TextView)currentRow.findViewById(R.id.tv1);
@@ -2737,7 +2737,7 @@ public class LocalActivities extends Activity {
 
 				// LINE
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_3_5, null);			  
-				chartLayout.addView(currentRow);		
+				contentLayout.addView(currentRow);		
 				
 				recordsShown = 1;
 				
@@ -2750,7 +2750,7 @@ public class LocalActivities extends Activity {
         	else {
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_app2, null);
         	}
-			chartLayout.addView( currentRow );
+			contentLayout.addView( currentRow );
 			
 			// Name
 			titleView = (TextView)currentRow.findViewById(R.id.tv1);
@@ -2774,7 +2774,7 @@ public class LocalActivities extends Activity {
 			titleView = (TextView)currentRow.findViewById(R.id.tv2);
 	        titleView.setTextColor( greyColor );
 			titleView.setText( appStatQuery.getString(2));
-	        titleView.setOnClickListener(new AppDetailFlagListener(this));
+	        titleView.setOnClickListener(new AppDetailToggleListener(this));
 			}
 			
 			if ( prefs.getBoolean("MenuAppDetail", false) == true ) {
@@ -2782,14 +2782,14 @@ public class LocalActivities extends Activity {
 			titleView = (TextView)currentRow.findViewById(R.id.tv3);
 	        titleView.setTextColor( greyColor );
 			titleView.setText( appStatQuery.getString(3));
-	        titleView.setOnClickListener(new AppDetailVisibilityListener(this));
+	        titleView.setOnClickListener(new AppDetailToggleListener(this));
 			}
 			
 			// Display
 			titleView = (TextView)currentRow.findViewById(R.id.tv4);
 	        titleView.setTextColor( greyColor );
 			titleView.setText( appStatQuery.getString(4));
-	        titleView.setOnClickListener(new AppDetailDisplayListener(this));
+	        titleView.setOnClickListener(new AppDetailToggleListener(this));
 
 		}
 		
@@ -2801,7 +2801,7 @@ public class LocalActivities extends Activity {
 		
 		// WARNING
 		currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_1, null);			
-		chartLayout.addView( currentRow );
+		contentLayout.addView( currentRow );
 
 		titleView = (TextView)currentRow.findViewById(R.id.tv);
 		titleView.setTextColor( textColor );
@@ -2923,7 +2923,7 @@ public class LocalActivities extends Activity {
 	    
 	    // Get current Year, Month and Day
 		int year, month, day;
-	    int[] returnDate = colorDefaults.getCurrentDate();
+	    int[] returnDate = usageHelper.getCurrentDate();
 	    year = returnDate[0]; month = returnDate[1];  day = returnDate[2];
         
 	    // Text length depends on the display width
@@ -3047,7 +3047,7 @@ public class LocalActivities extends Activity {
 	    
 	    // Get current Year, Day and week of the year
 		int year, day, weekOfYear;
-	    int[] returnDate = colorDefaults.getCurrentDate();
+	    int[] returnDate = usageHelper.getCurrentDate();
 	    // Index 0 of getCurrentDate holds the year, index 2 the day and index 6 the week of the
 	    // year.
 	    year = returnDate[0]; day = returnDate[2]; weekOfYear = returnDate[6];
@@ -3196,20 +3196,20 @@ public class LocalActivities extends Activity {
 	// Rows are grouped by column 3; a group's totals are stored once the next group starts, and the
 	// last group's in one more pass once the rows run out.
 	@SuppressWarnings("deprecation")
-	public void loadStatistics2()
+	public void storeMonthlyUsage()
 	 {  try	{
 		// Without a stored value the period starts on day 1, so the first branch below is always
 		// taken.
 		firstDayForStatistic=prefs.getInt("firstDayForStatistic",1);
 		AppStatsDao appdao = new AppStatsDao(context);
 		AppStatStore appStatStore =new AppStatStore(context);
-		int[] currentDate=colorDefaults.getCurrentDate();
+		int[] currentDate=usageHelper.getCurrentDate();
 		int currentYear=currentDate[0];
 		int currentMonth=currentDate[1];
 		int currentDay=currentDate[2];
 		// Character limit for app names, derived from the screen width: a 1080 px wide display
 		// gives 1080/42 = 25 characters.
-		int screenWidth=this.getWindowManager().getDefaultDisplay().getWidth()/42;
+		int maxLetters=this.getWindowManager().getDefaultDisplay().getWidth()/42;
 		appdao.openReadable();
 		appStatStore.openWritable();
 		// The table must exist before any insertRecord call below.
@@ -3218,59 +3218,59 @@ public class LocalActivities extends Activity {
 		// current month onward are read.
 		if(currentDay>=firstDayForStatistic)
 		{ Cursor c=appdao.queryByDayFrom(currentYear, currentMonth, firstDayForStatistic);
-		// notFirst is 1 until the first group has been started and 0 afterwards, so the first row
-		// never writes a record, since nothing has been summed yet.
-		int notFirst=1;
+		// firstRecord is 1 until the first group has been started and 0 afterwards, so the first
+		// row never writes a record, since nothing has been summed yet.
+		int firstRecord=1;
 		// This local hides the field currentGroup; the field keeps its value.
 		String currentGroup="";
-		float currentUp=0;
+		float currentRx=0;
 		String currentGroupName="";
-		float currentDown=0;
+		float currentTx=0;
 		String appName="";
 		boolean more;
-		while((more=c.moveToNext())||notFirst==0)
+		while((more=c.moveToNext())||firstRecord==0)
 		{   
 		
 			// A group's totals are written only when a row with a different column 3 value
 			// arrives or the rows run out, so rows of one group must come back next to each
 			// other; a group split across the cursor is stored as two records.
-			if((!more||!currentGroup.equals(c.getString(3)))&&notFirst==0)
+			if((!more||!currentGroup.equals(c.getString(3)))&&firstRecord==0)
 			{		long totalBytes=0;
-					float currentSum=currentUp+currentDown;
+					float currentSum=currentRx+currentTx;
 					// totalBytes is truncated from the float sum, so it holds only float
 					// precision; whole byte counts are exact only up to 16,777,216.
 					totalBytes=(long) currentSum;
 			 // Thresholds are strict: exactly 1024 bytes shows as "1024B" and exactly 1048576
 			 // bytes as "1024KB". GB and MB keep one decimal, while KB and B are shown as whole
 			 // numbers.
-			 String upMobile=(currentUp>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024/1024,1))+"GB":currentUp>1024*1024?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024,1))+"MB":currentUp>1024?Long.toString((long)NetworkUsageHelper.round(currentUp/1024,0))+"KB":Long.toString((long)currentUp)+"B");
-			 String downMobile=(currentDown>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024/1024,1))+"GB":currentDown>1024*1024?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024,1))+"MB":currentDown>1024?Long.toString((long)NetworkUsageHelper.round(currentDown/1024,0))+"KB":Long.toString((long)currentDown)+"B");
-			 String totalMobile=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
+			 String rxSize=(currentRx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024/1024,1))+"GB":currentRx>1024*1024?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024,1))+"MB":currentRx>1024?Long.toString((long)NetworkUsageHelper.round(currentRx/1024,0))+"KB":Long.toString((long)currentRx)+"B");
+			 String txSize=(currentTx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024/1024,1))+"GB":currentTx>1024*1024?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024,1))+"MB":currentTx>1024?Long.toString((long)NetworkUsageHelper.round(currentTx/1024,0))+"KB":Long.toString((long)currentTx)+"B");
+			 String totalSize=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
 			
 			
-			 appStatStore.insertRecord(appName, currentGroupName, upMobile, downMobile, totalMobile, totalBytes);
+			 appStatStore.insertRecord(appName, currentGroupName, rxSize, txSize, totalSize, totalBytes);
 			 if(!more)break;
 			 currentGroup=c.getString(3);
 			currentGroupName=c.getString(0);
 			// Names longer than the limit are cut to that many characters and ".." is appended, so
 			// a 30 character name becomes 25 characters plus "..".
-			appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-			currentUp=c.getLong(1);
-			currentDown=c.getLong(2);
+			appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+			currentRx=c.getLong(1);
+			currentTx=c.getLong(2);
 			}
-			else if(!currentGroup.equals(c.getString(3))&&notFirst!=0)
+			else if(!currentGroup.equals(c.getString(3))&&firstRecord!=0)
 			{   
 				currentGroup=c.getString(3);
 				currentGroupName=c.getString(0);
-				appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-				currentUp=c.getLong(1);
-				currentDown=c.getLong(2);
-				notFirst=0;
+				appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+				currentRx=c.getLong(1);
+				currentTx=c.getLong(2);
+				firstRecord=0;
 			}
 			else
 			{	
-				currentUp+=c.getLong(1);
-				currentDown+=c.getLong(2);
+				currentRx+=c.getLong(1);
+				currentTx+=c.getLong(2);
 			}	
 		
 		
@@ -3280,78 +3280,78 @@ public class LocalActivities extends Activity {
 		}	
 		else if(currentDay<firstDayForStatistic&&currentMonth>1)
 		{ Cursor c=appdao.queryByMonths(currentYear, currentMonth, currentMonth-1);
-		int notFirst=1;
+		int firstRecord=1;
 		String currentGroup="";
-		float currentUp=0;
+		float currentRx=0;
 		String currentGroupName="";
-		float currentDown=0;
+		float currentTx=0;
 		String appName="";
 		boolean more;
-		while((more=c.moveToNext())||notFirst==0)
+		while((more=c.moveToNext())||firstRecord==0)
 		{     if(!more||c.getInt(4)==currentMonth)
 		   {
 		
-			if((!more||!currentGroup.equals(c.getString(3)))&&notFirst==0)
+			if((!more||!currentGroup.equals(c.getString(3)))&&firstRecord==0)
 			{		long totalBytes=0;
-					float currentSum=currentUp+currentDown;
+					float currentSum=currentRx+currentTx;
 					totalBytes=(long) currentSum;
-			 String upMobile=(currentUp>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024/1024,1))+"GB":currentUp>1024*1024?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024,1))+"MB":currentUp>1024?Long.toString((long)NetworkUsageHelper.round(currentUp/1024,0))+"KB":Long.toString((long)currentUp)+"B");
-			 String downMobile=(currentDown>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024/1024,1))+"GB":currentDown>1024*1024?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024,1))+"MB":currentDown>1024?Long.toString((long)NetworkUsageHelper.round(currentDown/1024,0))+"KB":Long.toString((long)currentDown)+"B");
-			 String totalMobile=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
-			 appStatStore.insertRecord(appName, currentGroupName, upMobile, downMobile, totalMobile, totalBytes);	
+			 String rxSize=(currentRx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024/1024,1))+"GB":currentRx>1024*1024?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024,1))+"MB":currentRx>1024?Long.toString((long)NetworkUsageHelper.round(currentRx/1024,0))+"KB":Long.toString((long)currentRx)+"B");
+			 String txSize=(currentTx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024/1024,1))+"GB":currentTx>1024*1024?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024,1))+"MB":currentTx>1024?Long.toString((long)NetworkUsageHelper.round(currentTx/1024,0))+"KB":Long.toString((long)currentTx)+"B");
+			 String totalSize=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
+			 appStatStore.insertRecord(appName, currentGroupName, rxSize, txSize, totalSize, totalBytes);	
 			 if(!more)break;
 			 currentGroup=c.getString(3);
 			currentGroupName=c.getString(0);
-			appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-			currentUp=c.getLong(1);
-			currentDown=c.getLong(2);
+			appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+			currentRx=c.getLong(1);
+			currentTx=c.getLong(2);
 			}
-			else if(!currentGroup.equals(c.getString(3))&&notFirst!=0)
+			else if(!currentGroup.equals(c.getString(3))&&firstRecord!=0)
 			{   
 				currentGroup=c.getString(3);
 				currentGroupName=c.getString(0);
-				appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-				currentUp=c.getLong(1);
-				currentDown=c.getLong(2);
-				notFirst=0;
+				appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+				currentRx=c.getLong(1);
+				currentTx=c.getLong(2);
+				firstRecord=0;
 			}
 			else
 			{	
-				currentUp+=c.getLong(1);
-				currentDown+=c.getLong(2);
+				currentRx+=c.getLong(1);
+				currentTx+=c.getLong(2);
 			}	
 		
 		
 		
 		  }
 		  else if(c.getInt(4)==currentMonth-1&&c.getInt(5)>=firstDayForStatistic)
-		  {if(!currentGroup.equals(c.getString(3))&&notFirst==0)
+		  {if(!currentGroup.equals(c.getString(3))&&firstRecord==0)
 			{		long totalBytes=0;
-					float currentSum=currentUp+currentDown;
+					float currentSum=currentRx+currentTx;
 					totalBytes=(long) currentSum;
-			 String upMobile=(currentUp>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024/1024,1))+"GB":currentUp>1024*1024?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024,1))+"MB":currentUp>1024?Long.toString((long)NetworkUsageHelper.round(currentUp/1024,0))+"KB":Long.toString((long)currentUp)+"B");
-			 String downMobile=(currentDown>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024/1024,1))+"GB":currentDown>1024*1024?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024,1))+"MB":currentDown>1024?Long.toString((long)NetworkUsageHelper.round(currentDown/1024,0))+"KB":Long.toString((long)currentDown)+"B");
-			 String totalMobile=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
-			 appStatStore.insertRecord(appName, currentGroupName, upMobile, downMobile, totalMobile, totalBytes);	
+			 String rxSize=(currentRx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024/1024,1))+"GB":currentRx>1024*1024?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024,1))+"MB":currentRx>1024?Long.toString((long)NetworkUsageHelper.round(currentRx/1024,0))+"KB":Long.toString((long)currentRx)+"B");
+			 String txSize=(currentTx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024/1024,1))+"GB":currentTx>1024*1024?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024,1))+"MB":currentTx>1024?Long.toString((long)NetworkUsageHelper.round(currentTx/1024,0))+"KB":Long.toString((long)currentTx)+"B");
+			 String totalSize=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
+			 appStatStore.insertRecord(appName, currentGroupName, rxSize, txSize, totalSize, totalBytes);	
 			 currentGroup=c.getString(3);
 			currentGroupName=c.getString(0);
-			appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-			currentUp=c.getLong(1);
-			currentDown=c.getLong(2);
+			appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+			currentRx=c.getLong(1);
+			currentTx=c.getLong(2);
 			}
-			else if(!currentGroup.equals(c.getString(3))&&notFirst!=0)
+			else if(!currentGroup.equals(c.getString(3))&&firstRecord!=0)
 			{   
 				currentGroup=c.getString(3);
 				currentGroupName=c.getString(0);
-				appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-				currentUp=c.getLong(1);
-				currentDown=c.getLong(2);
-				notFirst=0;
+				appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+				currentRx=c.getLong(1);
+				currentTx=c.getLong(2);
+				firstRecord=0;
 			}
 			else
 			{	
-				currentUp+=c.getLong(1);
-				currentDown+=c.getLong(2);
+				currentRx+=c.getLong(1);
+				currentTx+=c.getLong(2);
 			} 	
 			  
 		  }
@@ -3363,45 +3363,45 @@ public class LocalActivities extends Activity {
 		}
 		else if(currentDay<firstDayForStatistic&&currentMonth==1)
 		{ Cursor c=appdao.queryByYearMonthOrDay(currentYear-1, 12, currentYear, 1);
-			int notFirst=1;
+			int firstRecord=1;
 			String currentGroup="";
-			float currentUp=0;
+			float currentRx=0;
 			String currentGroupName="";
-			float currentDown=0;
+			float currentTx=0;
 			String appName="";
 			boolean more;
-			while((more=c.moveToNext())||notFirst==0)
+			while((more=c.moveToNext())||firstRecord==0)
 			{     if(!more||c.getInt(4)==currentYear-1&&c.getInt(5)==12&&c.getInt(6)>=firstDayForStatistic||c.getInt(4)==currentYear&&c.getInt(5)==1)
 			   {
 			
-				if((!more||!currentGroup.equals(c.getString(3)))&&notFirst==0)
+				if((!more||!currentGroup.equals(c.getString(3)))&&firstRecord==0)
 				{		long totalBytes=0;
-						float currentSum=currentUp+currentDown;
+						float currentSum=currentRx+currentTx;
 						totalBytes=(long) currentSum;
-				 String upMobile=(currentUp>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024/1024,1))+"GB":currentUp>1024*1024?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024,1))+"MB":currentUp>1024?Long.toString((long)NetworkUsageHelper.round(currentUp/1024,0))+"KB":Long.toString((long)currentUp)+"B");
-				 String downMobile=(currentDown>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024/1024,1))+"GB":currentDown>1024*1024?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024,1))+"MB":currentDown>1024?Long.toString((long)NetworkUsageHelper.round(currentDown/1024,0))+"KB":Long.toString((long)currentDown)+"B");
-				 String totalMobile=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
-				 appStatStore.insertRecord(appName, currentGroupName, upMobile, downMobile, totalMobile, totalBytes);	
+				 String rxSize=(currentRx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024/1024,1))+"GB":currentRx>1024*1024?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024,1))+"MB":currentRx>1024?Long.toString((long)NetworkUsageHelper.round(currentRx/1024,0))+"KB":Long.toString((long)currentRx)+"B");
+				 String txSize=(currentTx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024/1024,1))+"GB":currentTx>1024*1024?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024,1))+"MB":currentTx>1024?Long.toString((long)NetworkUsageHelper.round(currentTx/1024,0))+"KB":Long.toString((long)currentTx)+"B");
+				 String totalSize=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
+				 appStatStore.insertRecord(appName, currentGroupName, rxSize, txSize, totalSize, totalBytes);	
 				 if(!more)break;
 				 currentGroup=c.getString(3);
 				currentGroupName=c.getString(0);
-				appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-				currentUp=c.getLong(1);
-				currentDown=c.getLong(2);
+				appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+				currentRx=c.getLong(1);
+				currentTx=c.getLong(2);
 				}
-				else if(!currentGroup.equals(c.getString(3))&&notFirst!=0)
+				else if(!currentGroup.equals(c.getString(3))&&firstRecord!=0)
 				{   
 					currentGroup=c.getString(3);
 					currentGroupName=c.getString(0);
-					appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-					currentUp=c.getLong(1);
-					currentDown=c.getLong(2);
-					notFirst=0;
+					appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+					currentRx=c.getLong(1);
+					currentTx=c.getLong(2);
+					firstRecord=0;
 				}
 				else
 				{	
-					currentUp+=c.getLong(1);
-					currentDown+=c.getLong(2);
+					currentRx+=c.getLong(1);
+					currentTx+=c.getLong(2);
 				}	
 			
 			
@@ -3420,63 +3420,63 @@ public class LocalActivities extends Activity {
 	 }
 	
 	@SuppressWarnings({ "deprecation" })
-	public void loadRangeStatistics()
+	public void storeLastMonthUsage()
 	 {  try	{
 		firstDayForStatistic=prefs.getInt("firstDayForStatistic",1);
 		AppStatsDao appdao = new AppStatsDao(context);
 		AppStatStore appStatStore =new AppStatStore(context);
-		int[] currentDate=colorDefaults.getCurrentDate();
+		int[] currentDate=usageHelper.getCurrentDate();
 		int currentYear=currentDate[0];
 		int currentMonth=currentDate[1];
 		int currentDay=currentDate[2];
-		int screenWidth=this.getWindowManager().getDefaultDisplay().getWidth()/42;
+		int maxLetters=this.getWindowManager().getDefaultDisplay().getWidth()/42;
 		appdao.openReadable();
 		appStatStore.openWritable();
 		appStatStore.createTable();
 		
-        // The range runs from firstDayForStatistic to today within the current month. The grouping
-        // and formatting are the same as in loadStatistics2.
+        // The range is the billing period before the current one (see queryPreviousDays). The grouping
+        // and formatting are the same as in storeMonthlyUsage.
         Cursor c=appdao.queryPreviousDays(currentYear, currentMonth, firstDayForStatistic,currentDay);
-		int notFirst=1;
+		int firstRecord=1;
 		String currentGroup="";
-		float currentUp=0;
+		float currentRx=0;
 		String currentGroupName="";
-		float currentDown=0;
+		float currentTx=0;
 		String appName="";
 		boolean more;
-		while((more=c.moveToNext())||notFirst==0)
+		while((more=c.moveToNext())||firstRecord==0)
 		{   
 		
-			if((!more||!currentGroup.equals(c.getString(3)))&&notFirst==0)
+			if((!more||!currentGroup.equals(c.getString(3)))&&firstRecord==0)
 			{		long totalBytes=0;
-					float currentSum=currentUp+currentDown;
+					float currentSum=currentRx+currentTx;
 					totalBytes=(long) currentSum;
-			 String upMobile=(currentUp>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024/1024,1))+"GB":currentUp>1024*1024?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024,1))+"MB":currentUp>1024?Long.toString((long)NetworkUsageHelper.round(currentUp/1024,0))+"KB":Long.toString((long)currentUp)+"B");
-			 String downMobile=(currentDown>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024/1024,1))+"GB":currentDown>1024*1024?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024,1))+"MB":currentDown>1024?Long.toString((long)NetworkUsageHelper.round(currentDown/1024,0))+"KB":Long.toString((long)currentDown)+"B");
-			 String totalMobile=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
+			 String rxSize=(currentRx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024/1024,1))+"GB":currentRx>1024*1024?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024,1))+"MB":currentRx>1024?Long.toString((long)NetworkUsageHelper.round(currentRx/1024,0))+"KB":Long.toString((long)currentRx)+"B");
+			 String txSize=(currentTx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024/1024,1))+"GB":currentTx>1024*1024?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024,1))+"MB":currentTx>1024?Long.toString((long)NetworkUsageHelper.round(currentTx/1024,0))+"KB":Long.toString((long)currentTx)+"B");
+			 String totalSize=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
 			
 			
-			 appStatStore.insertRecord(appName, currentGroupName, upMobile, downMobile, totalMobile, totalBytes);
+			 appStatStore.insertRecord(appName, currentGroupName, rxSize, txSize, totalSize, totalBytes);
 			 if(!more)break;
 			 currentGroup=c.getString(3);
 			currentGroupName=c.getString(0);
-			appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-			currentUp=c.getLong(1);
-			currentDown=c.getLong(2);
+			appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+			currentRx=c.getLong(1);
+			currentTx=c.getLong(2);
 			}
-			else if(!currentGroup.equals(c.getString(3))&&notFirst!=0)
+			else if(!currentGroup.equals(c.getString(3))&&firstRecord!=0)
 			{   
 				currentGroup=c.getString(3);
 				currentGroupName=c.getString(0);
-				appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-				currentUp=c.getLong(1);
-				currentDown=c.getLong(2);
-				notFirst=0;
+				appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+				currentRx=c.getLong(1);
+				currentTx=c.getLong(2);
+				firstRecord=0;
 			}
 			else
 			{	
-				currentUp+=c.getLong(1);
-				currentDown+=c.getLong(2);
+				currentRx+=c.getLong(1);
+				currentTx+=c.getLong(2);
 			}	
 		
 		
@@ -3489,61 +3489,61 @@ public class LocalActivities extends Activity {
 	 }
 	
 	// Groups all rows of the current year. firstDayForStatistic is not read here.
-	public void loadYearStatistics()
+	public void storeYearlyUsage()
 	 {  try	{
 		
 		AppStatsDao appdao = new AppStatsDao(context);
 		AppStatStore appStatStore =new AppStatStore(context);
-		int[] currentDate=colorDefaults.getCurrentDate();
+		int[] currentDate=usageHelper.getCurrentDate();
 		int currentYear=currentDate[0];
 		
 		
 		
-		int screenWidth=this.getWindowManager().getDefaultDisplay().getWidth()/42;
+		int maxLetters=this.getWindowManager().getDefaultDisplay().getWidth()/42;
 		appdao.openReadable();
 		appStatStore.openWritable();
 		appStatStore.createTable();
 		
         Cursor c=appdao.queryByYear(currentYear);
-        int notFirst=1;
+        int firstRecord=1;
 		String currentGroup="";
-		float currentUp=0;
+		float currentRx=0;
 		String currentGroupName="";
-		float currentDown=0;
+		float currentTx=0;
 		String appName="";
 		boolean more;
-		while((more=c.moveToNext())||notFirst==0)
+		while((more=c.moveToNext())||firstRecord==0)
 		{   
-			if((!more||!currentGroup.equals(c.getString(3)))&&notFirst==0)
+			if((!more||!currentGroup.equals(c.getString(3)))&&firstRecord==0)
 			{		long totalBytes=0;
-					float currentSum=currentUp+currentDown;
+					float currentSum=currentRx+currentTx;
 					totalBytes=(long) currentSum;
-			 String upMobile=(currentUp>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024/1024,1))+"GB":currentUp>1024*1024?Float.toString(NetworkUsageHelper.round(currentUp/1024/1024,1))+"MB":currentUp>1024?Long.toString((long)NetworkUsageHelper.round(currentUp/1024,0))+"KB":Long.toString((long)currentUp)+"B");
-			 String downMobile=(currentDown>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024/1024,1))+"GB":currentDown>1024*1024?Float.toString(NetworkUsageHelper.round(currentDown/1024/1024,1))+"MB":currentDown>1024?Long.toString((long)NetworkUsageHelper.round(currentDown/1024,0))+"KB":Long.toString((long)currentDown)+"B");
-			 String totalMobile=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
+			 String rxSize=(currentRx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024/1024,1))+"GB":currentRx>1024*1024?Float.toString(NetworkUsageHelper.round(currentRx/1024/1024,1))+"MB":currentRx>1024?Long.toString((long)NetworkUsageHelper.round(currentRx/1024,0))+"KB":Long.toString((long)currentRx)+"B");
+			 String txSize=(currentTx>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024/1024,1))+"GB":currentTx>1024*1024?Float.toString(NetworkUsageHelper.round(currentTx/1024/1024,1))+"MB":currentTx>1024?Long.toString((long)NetworkUsageHelper.round(currentTx/1024,0))+"KB":Long.toString((long)currentTx)+"B");
+			 String totalSize=(currentSum>1024l*1024l*1024l?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024/1024,1))+"GB":currentSum>1024*1024?Float.toString(NetworkUsageHelper.round(currentSum/1024/1024,1))+"MB":currentSum>1024?Long.toString((long)NetworkUsageHelper.round(currentSum/1024,0))+"KB":Long.toString((long)currentSum)+"B");
 			
 			
-			 appStatStore.insertRecord(appName, currentGroupName, upMobile, downMobile, totalMobile, totalBytes);
+			 appStatStore.insertRecord(appName, currentGroupName, rxSize, txSize, totalSize, totalBytes);
 			 if(!more)break;
 			 currentGroup=c.getString(3);
 			currentGroupName=c.getString(0);
-			appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-			currentUp=c.getLong(1);
-			currentDown=c.getLong(2);
+			appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+			currentRx=c.getLong(1);
+			currentTx=c.getLong(2);
 			}
-			else if(!currentGroup.equals(c.getString(3))&&notFirst!=0)
+			else if(!currentGroup.equals(c.getString(3))&&firstRecord!=0)
 			{   
 				currentGroup=c.getString(3);
 				currentGroupName=c.getString(0);
-				appName=currentGroupName.length()>screenWidth?currentGroupName.substring(0,screenWidth)+"..":currentGroupName; 
-				currentUp=c.getLong(1);
-				currentDown=c.getLong(2);
-				notFirst=0;
+				appName=currentGroupName.length()>maxLetters?currentGroupName.substring(0,maxLetters)+"..":currentGroupName; 
+				currentRx=c.getLong(1);
+				currentTx=c.getLong(2);
+				firstRecord=0;
 			}
 			else
 			{	
-				currentUp+=c.getLong(1);
-				currentDown+=c.getLong(2);
+				currentRx+=c.getLong(1);
+				currentTx+=c.getLong(2);
 			}	
 		
 		
@@ -3562,7 +3562,7 @@ public class LocalActivities extends Activity {
 	     {
 			// Both layouts are emptied before the dialog appears, so the old figures disappear
 			// while the reload runs.
-			chartLayout.removeAllViews();
+			contentLayout.removeAllViews();
 			container.removeAllViews();
 			
 			// The final true makes the dialog indeterminate, a spinner with no progress value.
@@ -3589,12 +3589,12 @@ public class LocalActivities extends Activity {
     int textColor = 0xFFFFFFFF;
     int greyTextColor = 0xFFF2F2F2;
 
-    // Appends the statistics rows to chartLayout, in pie mode or bar mode depending on the
-    // dataShowGraphPie preference. It never clears the container, so callers clear it first, as
+    // Appends the statistics rows to contentLayout, in pie mode or bar mode depending on the
+    // dataShowGraphPie preference. It never clears contentLayout, so callers clear it first, as
     // reloadWithProgress does.
     public void showStatistics() {
 
-        // Any exception ends the build part-way. Rows already added stay in chartLayout and
+        // Any exception ends the build part-way. Rows already added stay in contentLayout and
         // drawGraph is not reached.
         try {
 
@@ -3602,7 +3602,7 @@ public class LocalActivities extends Activity {
             int d = prefs.getInt("MenuData",1);
 
                 currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_large_with_image, null);
-                chartLayout.addView(currentRow);
+                contentLayout.addView(currentRow);
                 currentRow.setBackgroundColor(0xFF1E1E1E);
                 titleView = (TextView) currentRow.findViewById(R.id.tv);
                 titleView.setText(this.getResources().getString(R.string.Traffic));
@@ -3617,7 +3617,7 @@ public class LocalActivities extends Activity {
                 currentRow.setOnClickListener(new DataGraphPieToggleListener(this));
 
                 currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-                chartLayout.addView(currentRow);
+                contentLayout.addView(currentRow);
                 // Only colorIndex values 1 to 5 set a colour; any other value keeps the layout's
                 // own background. The same mapping is repeated for each divider line below.
                 if (colorIndex == 1) {
@@ -3633,15 +3633,15 @@ public class LocalActivities extends Activity {
                 }
 
                 currentRow =  LayoutInflater.from(getBaseContext()).inflate(R.layout._spacer_02,null);
-                chartLayout.addView(currentRow);
+                contentLayout.addView(currentRow);
 
-                // lastY is the received total and lastX the sent total, matching mobileRx and
+                // totalRx is the received total and totalTx the sent total, matching mobileRx and
                 // mobileTx in the rows below. The table is built only when either total is above
                 // zero. Otherwise the "not available" text is shown instead.
-                if((this.lastX > 0) || (this.lastY > 0)) {
+                if((this.totalTx > 0) || (this.totalRx > 0)) {
 
                         currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_4, null);
-                        chartLayout.addView(currentRow);
+                        contentLayout.addView(currentRow);
                         titleView = (TextView) currentRow.findViewById(R.id.tv1);
                         titleView.setText(this.getResources().getString(R.string.Data1));
                         titleView.setTextColor(greyTextColor);
@@ -3656,51 +3656,51 @@ public class LocalActivities extends Activity {
                         titleView.setTextColor(greyTextColor);
 
                         currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_3_5, null);
-                        chartLayout.addView(currentRow);
+                        contentLayout.addView(currentRow);
 
                         currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_4, null);
-                        chartLayout.addView(currentRow);
+                        contentLayout.addView(currentRow);
                         titleView = (TextView) currentRow.findViewById(R.id.tv1);
                         titleView.setText(this.getResources().getString(R.string.DataMobile));
                         titleView.setTextColor(greyTextColor);
                         titleView = (TextView) currentRow.findViewById(R.id.tv2);
                         // Columns are tv2 received, tv3 sent, tv4 their sum. Each value passes
                         // through NetworkUsageHelper.round with 1 before formatSize.
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(mobileRx, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(mobileRx, 1)));
                         titleView = (TextView) currentRow.findViewById(R.id.tv3);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(mobileTx, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(mobileTx, 1)));
                         titleView = (TextView) currentRow.findViewById(R.id.tv4);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(mobileTx + mobileRx, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(mobileTx + mobileRx, 1)));
                         titleView.setTextColor(greyTextColor);
 
                         currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_4, null);
-                        chartLayout.addView(currentRow);
+                        contentLayout.addView(currentRow);
                         titleView = (TextView) currentRow.findViewById(R.id.tv1);
                         titleView.setText(this.getResources().getString(R.string.DataWiFi));
                         titleView.setTextColor(greyTextColor);
                         titleView = (TextView) currentRow.findViewById(R.id.tv2);
-                        // WiFi figures are the total minus the mobile part: received uses lastY -
-                        // mobileRx, sent uses lastX - mobileTx. With lastY = 500 and mobileRx =
-                        // 200, WiFi received shows 300. Nothing clamps the result, so mobile
-                        // counts above the totals give a negative WiFi value.
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.lastY - this.mobileRx, 1)));
+                        // WiFi figures are the total minus the mobile part: received uses
+                        // totalRx - mobileRx, sent uses totalTx - mobileTx. With totalRx = 500 and
+                        // mobileRx = 200, WiFi received shows 300. Nothing clamps the result, so
+                        // mobile counts above the totals give a negative WiFi value.
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(this.totalRx - this.mobileRx, 1)));
                         titleView = (TextView) currentRow.findViewById(R.id.tv3);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.lastX - this.mobileTx, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(this.totalTx - this.mobileTx, 1)));
                         titleView = (TextView) currentRow.findViewById(R.id.tv4);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.lastX - this.mobileTx + this.lastY - this.mobileRx, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(this.totalTx - this.mobileTx + this.totalRx - this.mobileRx, 1)));
                         titleView.setTextColor(greyTextColor);
 
                         currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_4, null);
-                        chartLayout.addView(currentRow);
+                        contentLayout.addView(currentRow);
                         titleView = (TextView) currentRow.findViewById(R.id.tv1);
                         titleView.setText(this.getResources().getString(R.string.DataTotal));
                         titleView.setTextColor(greyTextColor);
                         titleView = (TextView) currentRow.findViewById(R.id.tv2);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.lastY, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(this.totalRx, 1)));
                         titleView = (TextView) currentRow.findViewById(R.id.tv3);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.lastX, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(this.totalTx, 1)));
                         titleView = (TextView) currentRow.findViewById(R.id.tv4);
-                        titleView.setText(colorDefaults.formatSize(NetworkUsageHelper.round(this.lastX + this.lastY, 1)));
+                        titleView.setText(usageHelper.formatSize(NetworkUsageHelper.round(this.totalTx + this.totalRx, 1)));
                         titleView.setTextColor(greyTextColor);
 
                     if (prefs.getBoolean("dataShowGraphPie", false)) {
@@ -3708,7 +3708,7 @@ public class LocalActivities extends Activity {
                         // Mobile total and WiFi total for the pie chart
                         Float[] values = new Float[] {
                                 NetworkUsageHelper.round(this.mobileTx + this.mobileRx, 1),
-                                NetworkUsageHelper.round(this.lastX - this.mobileTx + this.lastY - this.mobileRx, 1)
+                                NetworkUsageHelper.round(this.totalTx - this.mobileTx + this.totalRx - this.mobileRx, 1)
                         };
 
                         showUsageGraph(values);
@@ -3717,7 +3717,7 @@ public class LocalActivities extends Activity {
                 } else {
                     // Shown when neither total is above zero.
                     currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_1, null);
-                    chartLayout.addView(currentRow);
+                    contentLayout.addView(currentRow);
                     titleView = (TextView) currentRow.findViewById(R.id.tv);
                     titleView.setTextColor(textColor);
                     // The leading newline adds a blank line above the two-part message.
@@ -3729,7 +3729,7 @@ public class LocalActivities extends Activity {
                 if (!prefs.getBoolean("dataShowGraphPie", false)) {
 
                     currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-                    chartLayout.addView(currentRow);
+                    contentLayout.addView(currentRow);
                     if (colorIndex == 1) {
                         currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
                     } else if (colorIndex == 2) {
@@ -3741,7 +3741,7 @@ public class LocalActivities extends Activity {
                     } else if (colorIndex == 5) {
                         currentRow.setBackgroundColor(getResources().getColor(R.color.androidOrangeDark));
                     }
-                    // The cast needs chartLayout to be a LinearLayout, since addView gave the row
+                    // The cast needs contentLayout to be a LinearLayout, since addView gave the row
                     // its parent's default params. A ClassCastException here is swallowed by the
                     // outer catch, and the rest of the bar-mode rows and drawGraph are skipped.
                     LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) currentRow.getLayoutParams();
@@ -3750,7 +3750,7 @@ public class LocalActivities extends Activity {
                     currentRow.setLayoutParams(llp);
 
                     currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.bottom_bar, null);
-                    chartLayout.addView(currentRow);
+                    contentLayout.addView(currentRow);
                     if (colorIndex == 1) {
                         currentRow.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.bg_menu_green_repeat));
                     } else if (colorIndex == 2) {
@@ -3793,7 +3793,7 @@ public class LocalActivities extends Activity {
                     ((LinearLayout) currentRow.findViewById(R.id.day365)).setOnClickListener(new MenuDataYearListener(this));
 
                     currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-                    chartLayout.addView(currentRow);
+                    contentLayout.addView(currentRow);
                     if (colorIndex == 1) {
                         currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
                     } else if (colorIndex == 2) {
@@ -3825,7 +3825,7 @@ public class LocalActivities extends Activity {
         if (resultCode != RESULT_OK) return;
         if (requestCode == 2) {
             try {
-                Uri pickedRingtone = (Uri) intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+                Uri pickedRingtone = intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 prefsEditor.putString("PrefsNotificationRingtoneLostSignal", pickedRingtone.toString());
                 prefsEditor.commit();
             } catch (Exception e) {
@@ -3834,7 +3834,7 @@ public class LocalActivities extends Activity {
             }
         } else if (requestCode == 3) {
             try {
-                Uri pickedRingtone = (Uri) intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+                Uri pickedRingtone = intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 prefsEditor.putString("PrefsNotificationRingtoneDataLimit", pickedRingtone.toString());
                 prefsEditor.commit();
             } catch (Exception e) {
@@ -3862,11 +3862,11 @@ public class LocalActivities extends Activity {
 
         try {
             PackageInfo packageInfo = PackageInfoLoader.getPackageInfo(context.getPackageManager(),context.getPackageName(),0);
-            lastItem = packageInfo.packageName;
+            appPackageName = packageInfo.packageName;
             versionName = packageInfo.versionName;
         } catch(PackageManager.NameNotFoundException ignored) { }
 
-        // Runs after lastItem and versionName are filled.
+        // Runs after appPackageName and versionName are filled.
         checkLicense();
 
     }
@@ -3876,14 +3876,14 @@ public class LocalActivities extends Activity {
 
         super.onPause();
 
-        // contextMenu is saved on every pause. Then the data limit is checked and widget updates
+        // currentTab is saved on every pause. Then the data limit is checked and widget updates
         // are scheduled with the activity context.
-        prefsEditor.putString("ContextMenu", contextMenu);
+        prefsEditor.putString("ContextMenu", currentTab);
         prefsEditor.commit();
 
-        colorDefaults.checkDataLimit(context);
+        usageHelper.checkDataLimit(context);
 
-        colorDefaults.scheduleWidgetUpdates(context);
+        usageHelper.scheduleWidgetUpdates(context);
     }
 
     @Override
@@ -3897,7 +3897,7 @@ public class LocalActivities extends Activity {
         try {
             // Both containers are emptied before the background load so the rebuilt rows are not
             // appended to old ones.
-            chartLayout.removeAllViews();
+            contentLayout.removeAllViews();
             container.removeAllViews();
 
             // Indeterminate progress dialog with an empty title, handed to StatsLoadTask together
@@ -3914,19 +3914,19 @@ public class LocalActivities extends Activity {
 	float timeCdma;
 	float timeHspa;
 	
-	// Appends the network statistics rows to chartLayout. It never clears chartLayout, so a second
-	// call adds a second copy below the first. Before the first call, prefs, chartLayout and the
+	// Appends the network statistics rows to contentLayout. It never clears contentLayout, so a second
+	// call adds a second copy below the first. Before the first call, prefs, contentLayout and the
 	// sixteen time fields must be set.
 	public void buildStatsView(){
 		
 		
 		
 		// Any exception ends the build at the point where it occurs. Rows added before that stay
-		// in chartLayout.
+		// in contentLayout.
 		try {
 			
 			currentRow = LayoutInflater.from(this.getBaseContext()).inflate(R.layout.layout_inflater_text_large_with_image, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			currentRow.setBackgroundColor(0xFF1E1E1E);
 			
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
@@ -3943,7 +3943,7 @@ public class LocalActivities extends Activity {
 			currentRow.setOnClickListener(new StatsGraphPieToggleListener(this));
 			
 			currentRow = LayoutInflater.from(this.getBaseContext()).inflate(R.layout.line_2, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 			// A colorIndex outside 1 to 5 leaves the divider with the layout's own background.
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
@@ -3959,7 +3959,7 @@ public class LocalActivities extends Activity {
 			}
 			
 			currentRow = LayoutInflater.from(this.getBaseContext()).inflate(R.layout._spacer_02, null);
-			chartLayout.addView(currentRow);
+			contentLayout.addView(currentRow);
 				
 			
 			// The stored value replaces the field on every build; 1 is used when nothing is saved.
@@ -3981,17 +3981,17 @@ public class LocalActivities extends Activity {
 							timeEdge + 
 							timeUmts +
 							timeCdma +
-							swipeDeltaY +
-							flingVelocityX +
-							flingVelocityY +
-							scrollOffsetX +
-							scrollOffsetY +
+							timeEvdo0 +
+							timeEvdoA +
+							time1xRtt +
+							timeHsdpa +
+							timeHsupa +
 							timeHspa +
-							pinchStartX	+
-							pinchStartY +
-							pinchEndX +
-							pinchEndY +
-							fontSize;
+							timeIden	+
+							timeEvdoB +
+							timeLte +
+							timeEhrpd +
+							timeHspap;
 				
 			
 			boolean statsNotAvailable = false;
@@ -4032,35 +4032,35 @@ public class LocalActivities extends Activity {
 					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeCdma / networkTotalTime) * 100), 1)) + "%");
 					statsTimeList.add(timeCdma);
 				}
-				if(((swipeDeltaY / networkTotalTime) * 100) >= 0.1){
+				if(((timeEvdo0 / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("CDMA");
 					statsNetworkTypeList.add("EVDO_0");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((swipeDeltaY / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(swipeDeltaY);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeEvdo0 / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeEvdo0);
 				}
-				if(((flingVelocityX / networkTotalTime) * 100) >= 0.1){
+				if(((timeEvdoA / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("CDMA");
 					statsNetworkTypeList.add("EVDO_A");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((flingVelocityX / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(flingVelocityX);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeEvdoA / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeEvdoA);
 				}	
-				if(((flingVelocityY / networkTotalTime) * 100) >= 0.1){
+				if(((time1xRtt / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("CDMA");
 					statsNetworkTypeList.add("1xRTT");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((flingVelocityY / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(flingVelocityY);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((time1xRtt / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(time1xRtt);
 				}
-				if(((scrollOffsetX / networkTotalTime) * 100) >= 0.1){
+				if(((timeHsdpa / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("3G");
 					statsNetworkTypeList.add("HSDPA");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((scrollOffsetX / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(scrollOffsetX);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeHsdpa / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeHsdpa);
 				}
-				if(((scrollOffsetY / networkTotalTime) * 100) >= 0.1){
+				if(((timeHsupa / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("3G");
 					statsNetworkTypeList.add("HSUPA");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((scrollOffsetY / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(scrollOffsetY);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeHsupa / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeHsupa);
 				}
 				if(((timeHspa / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("3G");
@@ -4068,35 +4068,35 @@ public class LocalActivities extends Activity {
 					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeHspa / networkTotalTime) * 100), 1)) + "%");
 					statsTimeList.add(timeHspa);
 				}
-				if(((pinchStartX / networkTotalTime) * 100) >= 0.1){
+				if(((timeIden / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("IDEN");
 					statsNetworkTypeList.add("IDEN");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((pinchStartX / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(pinchStartX);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeIden / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeIden);
 				}
-				if(((pinchStartY / networkTotalTime) * 100) >= 0.1){
+				if(((timeEvdoB / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("CDMA");
 					statsNetworkTypeList.add("EVDO_B");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((pinchStartY / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(pinchStartY);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeEvdoB / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeEvdoB);
 				}
-				if(((pinchEndX / networkTotalTime) * 100) >= 0.1){
+				if(((timeLte / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("4G");
 					statsNetworkTypeList.add("LTE");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((pinchEndX / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(pinchEndX);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeLte / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeLte);
 				}
-				if(((pinchEndY / networkTotalTime) * 100) >= 0.1){
+				if(((timeEhrpd / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("3G");
 					statsNetworkTypeList.add("EHRPD");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((pinchEndY / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(pinchEndY);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeEhrpd / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeEhrpd);
 				}
-				if(((fontSize / networkTotalTime) * 100) >= 0.1){
+				if(((timeHspap / networkTotalTime) * 100) >= 0.1){
 					statsDataTypeList.add("4G");
 					statsNetworkTypeList.add("HSPAP");
-					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((fontSize / networkTotalTime) * 100), 1)) + "%");
-					statsTimeList.add(fontSize);
+					statsPercentageList.add(Float.toString(NetworkUsageHelper.round(((timeHspap / networkTotalTime) * 100), 1)) + "%");
+					statsTimeList.add(timeHspap);
 				}
 				// Unknown time is checked last, so the "N/A" row is always at the bottom of the
 				// table, though it comes first in the sum.
@@ -4117,7 +4117,7 @@ public class LocalActivities extends Activity {
 				
 	
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_4, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.Data5));
 				titleView.setTextColor(this.greyTextColor);
@@ -4131,7 +4131,7 @@ public class LocalActivities extends Activity {
 				titleView.setText(getResources().getString(R.string.Portion));
 				titleView.setTextColor(this.greyTextColor);			
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_3_5, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 				
 				long timeSpan;
 				String timeUnit;
@@ -4139,7 +4139,7 @@ public class LocalActivities extends Activity {
 								
 				for (int i=0; i<statsDataTypeArray.length; i++){		
 					currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_4, null);
-					chartLayout.addView(currentRow);
+					contentLayout.addView(currentRow);
 					titleView = (TextView) currentRow.findViewById(R.id.tv1);
 					titleView.setText(statsNetworkTypeArray[i]);
 					titleView.setTextColor(this.greyTextColor);
@@ -4184,7 +4184,7 @@ public class LocalActivities extends Activity {
 			} else {
 				//no statistics available
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_1, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 				titleView = (TextView) currentRow.findViewById(R.id.tv);
 				titleView.setTextColor(this.textColor);
 				// The leading newline puts a blank line above the two messages.
@@ -4197,7 +4197,7 @@ public class LocalActivities extends Activity {
 			// selector and its divider lines are not added.
 			if (!prefs.getBoolean("statsShowGraphPie", false) || (prefs.getBoolean("statsShowGraphPie", false) && statsNotAvailable == true)){
 				currentRow = LayoutInflater.from(this.getBaseContext()).inflate(R.layout.line_2, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 				if(colorIndex == 1) {
 					currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 				} else if(colorIndex == 2) {
@@ -4213,14 +4213,14 @@ public class LocalActivities extends Activity {
 				
 				// Inflating with a null root leaves the row without layout params until addView
 				// gives it the parent's defaults, so this must come after addView. The cast
-				// assumes chartLayout is a LinearLayout. Otherwise the ClassCastException is
+				// assumes contentLayout is a LinearLayout. Otherwise the ClassCastException is
 				// caught below and the rest of the build is skipped.
 				LinearLayout.LayoutParams rowParams = (LinearLayout.LayoutParams) currentRow.getLayoutParams();  
 				rowParams.setMargins(0, 30, 0, 0);	
 				currentRow.setLayoutParams(rowParams);
 				
 				currentRow = LayoutInflater.from(this.getBaseContext()).inflate(R.layout.bottom_bar, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 				if(colorIndex == 1) {
 					currentRow.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.bg_menu_green_repeat));
 				} else if(colorIndex == 2) {
@@ -4271,7 +4271,7 @@ public class LocalActivities extends Activity {
 				
 				
 				currentRow = LayoutInflater.from(this.getBaseContext()).inflate(R.layout.line_2, null);
-				chartLayout.addView(currentRow);
+				contentLayout.addView(currentRow);
 				if(colorIndex == 1) {
 					currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 				} else if(colorIndex == 2) {

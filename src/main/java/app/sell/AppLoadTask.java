@@ -6,12 +6,12 @@ import android.os.Handler;
 /**
  * Loads statistics for the range stored in MenuApp, then hands UI work to the handler.
  */
-class LoadStatsRunnable implements Runnable {
+class AppLoadTask implements Runnable {
     final LocalActivities activities;
     private final Handler handler;
     private final ProgressDialog progressDialog;
 
-    LoadStatsRunnable(LocalActivities activities, Handler handler, ProgressDialog progressDialog) {
+    AppLoadTask(LocalActivities activities, Handler handler, ProgressDialog progressDialog) {
         this.activities = activities;
         this.handler = handler;
         this.progressDialog = progressDialog;
@@ -27,13 +27,13 @@ class LoadStatsRunnable implements Runnable {
         } else if (menuApp == 7) {
             this.activities.storeWeeklyUsage();
         } else if (menuApp == 30) {
-            this.activities.loadStatistics2();
+            this.activities.storeMonthlyUsage();
         } else if (menuApp == 60) {
-            this.activities.loadRangeStatistics();
+            this.activities.storeLastMonthUsage();
         } else if (menuApp == 365) {
-            this.activities.loadYearStatistics();
+            this.activities.storeYearlyUsage();
         }
         // Posted so buildAppView and dismiss run on the handler's thread.
-        this.handler.post(new RefreshDismissRunnable(this, this.progressDialog));
+        this.handler.post(new AppLoadDismissRunnable(this, this.progressDialog));
     }
 }
