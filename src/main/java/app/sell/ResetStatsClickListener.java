@@ -29,31 +29,31 @@ class ResetStatsClickListener implements View.OnClickListener {
         dialog.show();
         // Both groups come from _parent_linear and must exist there, or the addView calls below
         // throw.
-        ViewGroup viewGroupTop = (ViewGroup) dialog.findViewById(R.id.viewGroupTop);
-        ViewGroup viewGroupMiddle = (ViewGroup) dialog.findViewById(R.id.viewGroupMiddle);
+        ViewGroup viewGroup = (ViewGroup) dialog.findViewById(R.id.viewGroupTop);
+        ViewGroup viewGroup2 = (ViewGroup) dialog.findViewById(R.id.viewGroupMiddle);
         // Inflated with a null parent, so the root layout params of each part are dropped when it
         // is added.
-        View titleView = LayoutInflater.from(this.activities.context).inflate(R.layout._dialog_part_title, null);
-        viewGroupTop.addView(titleView);
-        ((TextView) titleView.findViewById(R.id.tv)).setText(this.activities.context.getResources().getString(R.string.StatisticReset1));
+        View inflate = LayoutInflater.from(this.activities.context).inflate(R.layout._dialog_part_title, null);
+        viewGroup.addView(inflate);
+        ((TextView) inflate.findViewById(R.id.tv)).setText(this.activities.context.getResources().getString(R.string.StatisticReset1));
         // The middle order is spacer, text, spacer, confirm text, spacer, then the buttons.
-        viewGroupMiddle.addView(LayoutInflater.from(this.activities.context).inflate(R.layout._spacer_20, null));
-        View messageView = LayoutInflater.from(this.activities.context).inflate(R.layout._dialog_part_text, null);
-        viewGroupMiddle.addView(messageView);
-        ((TextView) messageView.findViewById(R.id.tv)).setText(this.activities.context.getResources().getString(R.string.StatisticReset2));
-        viewGroupMiddle.addView(LayoutInflater.from(this.activities.context).inflate(R.layout._spacer_20, null));
-        View confirmView = LayoutInflater.from(this.activities.context).inflate(R.layout._dialog_part_text, null);
-        viewGroupMiddle.addView(confirmView);
-        ((TextView) confirmView.findViewById(R.id.tv)).setText(this.activities.context.getResources().getString(R.string.DialogConfirm));
-        viewGroupMiddle.addView(LayoutInflater.from(this.activities.context).inflate(R.layout._spacer_20, null));
-        View buttonsView = LayoutInflater.from(this.activities.context).inflate(R.layout._dialog_part_buttons, null);
-        viewGroupMiddle.addView(buttonsView);
-        TextView cancelButton = (TextView) buttonsView.findViewById(R.id.tv1);
-        cancelButton.setText(R.string.SharedDialogCancel);
-        cancelButton.setOnClickListener(new DismissDialogListener(this, dialog));
-        ((TextView) buttonsView.findViewById(R.id.tv2)).setOnClickListener(new NoOpClickListener(this));
-        TextView okButton = (TextView) buttonsView.findViewById(R.id.tv3);
-        okButton.setText(R.string.SharedDialogOk);
-        okButton.setOnClickListener(new ConfirmResetListener(this, dialog));
+        viewGroup2.addView(LayoutInflater.from(this.activities.context).inflate(R.layout._spacer_20, null));
+        View inflate2 = LayoutInflater.from(this.activities.context).inflate(R.layout._dialog_part_text, null);
+        viewGroup2.addView(inflate2);
+        ((TextView) inflate2.findViewById(R.id.tv)).setText(this.activities.context.getResources().getString(R.string.StatisticReset2));
+        viewGroup2.addView(LayoutInflater.from(this.activities.context).inflate(R.layout._spacer_20, null));
+        View inflate3 = LayoutInflater.from(this.activities.context).inflate(R.layout._dialog_part_text, null);
+        viewGroup2.addView(inflate3);
+        ((TextView) inflate3.findViewById(R.id.tv)).setText(this.activities.context.getResources().getString(R.string.DialogConfirm));
+        viewGroup2.addView(LayoutInflater.from(this.activities.context).inflate(R.layout._spacer_20, null));
+        View inflate4 = LayoutInflater.from(this.activities.context).inflate(R.layout._dialog_part_buttons, null);
+        viewGroup2.addView(inflate4);
+        TextView textView = (TextView) inflate4.findViewById(R.id.tv1);
+        textView.setText(R.string.SharedDialogCancel);
+        textView.setOnClickListener(new DismissDialogListener(this, dialog));
+        ((TextView) inflate4.findViewById(R.id.tv2)).setOnClickListener(new NoOpClickListener(this));
+        TextView textView2 = (TextView) inflate4.findViewById(R.id.tv3);
+        textView2.setText(R.string.SharedDialogOk);
+        textView2.setOnClickListener(new ConfirmResetListener(this, dialog));
     }
 }
