@@ -20,17 +20,17 @@ public class StackedChartBuilder {
 	NetworkUsageHelper themeReader = new NetworkUsageHelper();
 
 	/**
-	 * Pairs each series title with the long[] at the same index of values. The list needs at
-	 * least titles.length entries and each must be a long[], or the cast throws. Extra
+	 * Pairs each x-axis label with the long[] at the same index of yAxisValues. The list needs at
+	 * least xAxisValues.length entries and each must be a long[], or the cast throws. Extra
 	 * entries are never read.
 	 */
-	protected XYMultipleSeriesDataset buildDataset(String[] titles, List values) {
+	protected XYMultipleSeriesDataset buildValueSeries(String[] xAxisValues, List yAxisValues) {
 		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
 
-		for (int j = 0; j < titles.length; j++) {
-			CategorySeries series = new CategorySeries(titles[j]);
-			long[] seriesValues = (long[]) values.get(j);
-			for (long value : seriesValues) {
+		for (int j = 0; j < xAxisValues.length; j++) {
+			CategorySeries series = new CategorySeries(xAxisValues[j]);
+			long[] ySpecificRangeValues = (long[]) yAxisValues.get(j);
+			for (long value : ySpecificRangeValues) {
 				series.add(value);
 			}
 			dataset.addSeries(series.toXYSeries());
@@ -44,187 +44,189 @@ public class StackedChartBuilder {
 	 * levels (1 to 4) sets how many value arrays are stacked. Arrays past levels are never read
 	 * and may be null.
 	 */
-	public GraphicalView buildStackedChart(Context context, String yTitle, String[] titles, long[] level1Values,
-			long[] level2Values, long[] level3Values, long[] level4Values, int levels) {
+	public GraphicalView buildStackedChart(Context context, String title, String[] xAxisValues, long[] yAxisValuesMain,
+			long[] yAxisValuesRest, long[] yAxisValues3, long[] yAxisValues4, int levels) {
 		final int theme = themeReader.getAppColor(context);
-		List values = new ArrayList();
-		int[] colors = null;
-		int[] blueColors = null;
-		int[] purpleColors = null;
-		int[] redColors = null;
-		int[] orangeColors = null;
+		List yAxisValues = new ArrayList();
+		int[] colorsSimple = null;
+		int[] colors1 = null;
+		int[] colors2 = null;
+		int[] colors3 = null;
+		int[] colors4 = null;
 
-		// Series order follows this add order, and colour i in the renderer goes to series i, so
-		// both orders must stay in step.
-		values.add(level1Values);
+		// Series order follows this add order, and colour i in the style goes to series i, so both
+		// orders must stay in step.
+		yAxisValues.add(yAxisValuesMain);
 		if (levels > 1)
-			values.add(level2Values);
+			yAxisValues.add(yAxisValuesRest);
 		if (levels > 2)
-			values.add(level3Values);
+			yAxisValues.add(yAxisValues3);
 		if (levels > 3)
-			values.add(level4Values);
+			yAxisValues.add(yAxisValues4);
 
-		// getAppColor gives themes 1 to 5 only; any other would leave colors null
+		// getAppColor gives themes 1 to 5 only; any other would leave colorsSimple null
 		switch (levels) {
-		// Each levels case builds one colour per level. Theme 1 keeps the green colors and themes
-		// 2 to 5 swap in the blue, purple, red or orange ones.
+		// Each levels case builds one colour per level. Theme 1 keeps colorsSimple and themes 2 to
+		// 5 swap in colors1 to colors4.
 		case 1:
-			colors = new int[] { 0xFF99CC00 };
-			blueColors = new int[] { 0xFF33B5E5 };
-			purpleColors = new int[] { 0xFFAA66CC };
-			redColors = new int[] { 0xFFFF4444 };
-			orangeColors = new int[] { 0xFFFFBB33 };
+			colorsSimple = new int[] { 0xFF99CC00 };
+			colors1 = new int[] { 0xFF33B5E5 };
+			colors2 = new int[] { 0xFFAA66CC };
+			colors3 = new int[] { 0xFFFF4444 };
+			colors4 = new int[] { 0xFFFFBB33 };
 			switch (theme) {
 			case 1:
 				break;
 			case 2:
-				colors = blueColors;
+				colorsSimple = colors1;
 				break;
 			case 3:
-				colors = purpleColors;
+				colorsSimple = colors2;
 				break;
 			case 4:
-				colors = redColors;
+				colorsSimple = colors3;
 				break;
 			case 5:
-				colors = orangeColors;
+				colorsSimple = colors4;
 				break;
 			default:
-				colors = null;
+				colorsSimple = null;
 				break;
 			}
 			break;
 		case 2:
-			colors = new int[] { 0xFF99CC00, 0xFF669900 };
-			blueColors = new int[] { 0xFF33B5E5, 0xFF00769D };
-			purpleColors = new int[] { 0xFFAA66CC, 0xFF9933CC };
-			redColors = new int[] { 0xFFFF4444, 0xFFCC0000 };
-			orangeColors = new int[] { 0xFFFFBB33, 0xFFFF8800 };
+			colorsSimple = new int[] { 0xFF99CC00, 0xFF669900 };
+			colors1 = new int[] { 0xFF33B5E5, 0xFF00769D };
+			colors2 = new int[] { 0xFFAA66CC, 0xFF9933CC };
+			colors3 = new int[] { 0xFFFF4444, 0xFFCC0000 };
+			colors4 = new int[] { 0xFFFFBB33, 0xFFFF8800 };
 			switch (theme) {
 			case 1:
 				break;
 			case 2:
-				colors = blueColors;
+				colorsSimple = colors1;
 				break;
 			case 3:
-				colors = purpleColors;
+				colorsSimple = colors2;
 				break;
 			case 4:
-				colors = redColors;
+				colorsSimple = colors3;
 				break;
 			case 5:
-				colors = orangeColors;
+				colorsSimple = colors4;
 				break;
 			default:
-				colors = null;
+				colorsSimple = null;
 				break;
 			}
 			break;
 		case 3:
 			// From three levels on, each table runs from its lightest shade to its darkest, so the
 			// first series gets the lightest colour.
-			colors = new int[] { 0xFFB0D24C, 0xFF99CC00, 0xFF669900 };
-			blueColors = new int[] { 0xFF69C5E7, 0xFF33B5E5, 0xFF00769D };
-			purpleColors = new int[] { 0xFFB683CF, 0xFFAA66CC, 0xFF9933CC };
-			redColors = new int[] { 0xFFFF8484, 0xFFFF4444, 0xFFCC0000 };
-			orangeColors = new int[] { 0xFFFFD47B, 0xFFFFBB33, 0xFFFF8800 };
+			colorsSimple = new int[] { 0xFFB0D24C, 0xFF99CC00, 0xFF669900 };
+			colors1 = new int[] { 0xFF69C5E7, 0xFF33B5E5, 0xFF00769D };
+			colors2 = new int[] { 0xFFB683CF, 0xFFAA66CC, 0xFF9933CC };
+			colors3 = new int[] { 0xFFFF8484, 0xFFFF4444, 0xFFCC0000 };
+			colors4 = new int[] { 0xFFFFD47B, 0xFFFFBB33, 0xFFFF8800 };
 			switch (theme) {
 			case 1:
 				break;
 			case 2:
-				colors = blueColors;
+				colorsSimple = colors1;
 				break;
 			case 3:
-				colors = purpleColors;
+				colorsSimple = colors2;
 				break;
 			case 4:
-				colors = redColors;
+				colorsSimple = colors3;
 				break;
 			case 5:
-				colors = orangeColors;
+				colorsSimple = colors4;
 				break;
 			default:
-				colors = null;
+				colorsSimple = null;
 				break;
 			}
 			break;
 		case 4:
-			colors = new int[] { 0xFFCFE68A, 0xFFB0D24C, 0xFF99CC00, 0xFF669900 };
-			blueColors = new int[] { 0xFFA3D3E4, 0xFF69C5E7, 0xFF33B5E5, 0xFF00769D };
-			purpleColors = new int[] { 0xFFBD9BCE, 0xFFB683CF, 0xFFAA66CC, 0xFF9933CC };
-			redColors = new int[] { 0xFFFEB9B9, 0xFFFF8484, 0xFFFF4444, 0xFFCC0000 };
-			orangeColors = new int[] { 0xFFFFE8B7, 0xFFFFD47B, 0xFFFFBB33, 0xFFFF8800 };
+			colorsSimple = new int[] { 0xFFCFE68A, 0xFFB0D24C, 0xFF99CC00, 0xFF669900 };
+			colors1 = new int[] { 0xFFA3D3E4, 0xFF69C5E7, 0xFF33B5E5, 0xFF00769D };
+			colors2 = new int[] { 0xFFBD9BCE, 0xFFB683CF, 0xFFAA66CC, 0xFF9933CC };
+			colors3 = new int[] { 0xFFFEB9B9, 0xFFFF8484, 0xFFFF4444, 0xFFCC0000 };
+			colors4 = new int[] { 0xFFFFE8B7, 0xFFFFD47B, 0xFFFFBB33, 0xFFFF8800 };
 			switch (theme) {
 			case 1:
 				break;
 			case 2:
-				colors = blueColors;
+				colorsSimple = colors1;
 				break;
 			case 3:
-				colors = purpleColors;
+				colorsSimple = colors2;
 				break;
 			case 4:
-				colors = redColors;
+				colorsSimple = colors3;
 				break;
 			case 5:
-				colors = orangeColors;
+				colorsSimple = colors4;
 				break;
 			default:
-				colors = null;
+				colorsSimple = null;
 				break;
 			}
 		break;
 		}
 
-		// One series renderer is made per colour, so their count equals levels. The
-		// getSeriesRendererAt(0) to (3) calls below index them and rely on that count.
-		XYMultipleSeriesRenderer renderer = buildRenderer(colors);
-		renderer.setXTitle(context.getResources().getString(R.string.MenuMonth));
-		renderer.setYTitle(yTitle);
-		renderer.setBarSpacing(0.5);
-		renderer.setXAxisMin(0.3);
-		renderer.setXAxisMax(12.3);
-		renderer.setYAxisMin(0.0);
-		renderer.setAxesColor(Color.WHITE);
-		renderer.setLabelsColor(Color.WHITE);
-		renderer.getSeriesRendererAt(0).setDisplayChartValues(true);
+		// One style entry is made per colour, so the entry count equals levels. The a(0) to a(3)
+		// calls below index those entries and rely on that count.
+		XYMultipleSeriesRenderer simpleR = buildSeriesStyle(colorsSimple);
+		simpleR.setXTitle(context.getResources().getString(R.string.MenuMonth));
+		simpleR.setYTitle(title);
+		simpleR.setBarSpacing(0.5);
+		simpleR.setXAxisMin(0.3);
+		simpleR.setXAxisMax(12.3);
+		simpleR.setYAxisMin(0.0);
+		simpleR.setAxesColor(Color.WHITE);
+		simpleR.setLabelsColor(Color.WHITE);
+		simpleR.getSeriesRendererAt(0).setDisplayChartValues(true);
 		if (levels > 1)
-			renderer.getSeriesRendererAt(1).setDisplayChartValues(true);
+			simpleR.getSeriesRendererAt(1).setDisplayChartValues(true);
 		if (levels > 2)
-			renderer.getSeriesRendererAt(2).setDisplayChartValues(true);
+			simpleR.getSeriesRendererAt(2).setDisplayChartValues(true);
 		if (levels > 3)
-			renderer.getSeriesRendererAt(3).setDisplayChartValues(true);
-		renderer.setXLabels(12);
-		renderer.setYLabels(10);
-		renderer.setXLabelsAlign(Paint.Align.CENTER);
-		renderer.setYLabelsAlign(Paint.Align.RIGHT);
-		renderer.setPanEnabled(false, false);
-		renderer.setZoomEnabled(false);
-		renderer.setBarSpacing(0.5);
+			simpleR.getSeriesRendererAt(3).setDisplayChartValues(true);
+		simpleR.setXLabels(12);
+		simpleR.setYLabels(10);
+		simpleR.setXLabelsAlign(Paint.Align.CENTER);
+		simpleR.setYLabelsAlign(Paint.Align.RIGHT);
+		simpleR.setPanEnabled(false, false);
+		simpleR.setZoomEnabled(false);
+		simpleR.setBarSpacing(0.5);
 		// Alpha 0 makes these colours fully transparent whatever their RGB part.
-		renderer.setBackgroundColor(Color.argb(0, 1, 1, 1));
-		renderer.setMarginsColor(Color.argb(0, 1, 1, 1));
-		renderer.setApplyBackgroundColor(true);
+		simpleR.setBackgroundColor(Color.argb(0, 1, 1, 1));
+		simpleR.setMarginsColor(Color.argb(0, 1, 1, 1));
+		simpleR.setApplyBackgroundColor(true);
 
-		return ChartFactory.getBarChartView(context, buildDataset(titles, values), renderer,
+		return ChartFactory.getBarChartView(context, buildValueSeries(xAxisValues, yAxisValues), simpleR,
 				BarChart.Type.STACKED);
 	}
 
 	/**
-	 * Adds one series renderer per colour, in array order; an empty array adds none.
+	 * Adds one entry per colour, in array order; an empty array adds none.
 	 */
-	protected XYMultipleSeriesRenderer buildRenderer(int[] colors) {
+	protected XYMultipleSeriesRenderer buildSeriesStyle(int[] colors) {
 
 		XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
 		renderer.setChartTitleTextSize(20.0F);
 		renderer.setLabelsTextSize(15.0F);
 		renderer.setLegendTextSize(15.0F);
 
-		for (int i = 0; i < colors.length; i++) {
-			SimpleSeriesRenderer seriesRenderer = new SimpleSeriesRenderer();
-			seriesRenderer.setColor(colors[i]);
+		int length = colors.length;
 
-			renderer.addSeriesRenderer(seriesRenderer);
+		for (int i = 0; i < length; i++) {
+			SimpleSeriesRenderer r = new SimpleSeriesRenderer();
+			r.setColor(colors[i]);
+
+			renderer.addSeriesRenderer(r);
 		}
 
 		return renderer;
