@@ -47,7 +47,7 @@ public class LocalActivities extends Activity {
 	Context context;
 	ViewGroup container;
 	ViewGroup actionBarContainer;
-	ViewGroup contentLayout;
+	ViewGroup chartLayout;
 
 	LicenseUtils licenseUtils = new LicenseUtils();
 	NetworkIconResources iconResources = new NetworkIconResources();
@@ -187,7 +187,7 @@ public class LocalActivities extends Activity {
 
 		// find existing ViewGroups
 		actionBarContainer = (ViewGroup) findViewById(R.id.viewGroupTop);
-		contentLayout = (ViewGroup) findViewById(R.id.viewGroupMiddle);
+		chartLayout = (ViewGroup) findViewById(R.id.viewGroupMiddle);
 		container = (ViewGroup) findViewById(R.id.viewGroupBottom);
 
 		// Decide which view to start
@@ -1548,22 +1548,22 @@ public class LocalActivities extends Activity {
 
     public void showHome ( )
     {
-        // Replaces the contents of both contentLayout and container with two help sections. Each
+        // Replaces the contents of both chartLayout and container with two help sections. Each
         // section is a title row, a themed separator, a spacer and text. Clearing container as
         // well removes any chart left by showStatsGraph.
         try
         {
-            contentLayout.removeAllViews();
+            chartLayout.removeAllViews();
             container.removeAllViews();
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_large , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
             currentRow.setBackgroundColor ( -14803426 );
             titleView = (TextView)currentRow.findViewById ( R.id.tv );
             titleView.setText ( getResources ( ).getString ( R.string.Help3 ) );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_2 , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
 
             if ( colorIndex == 1 )
             {
@@ -1587,18 +1587,18 @@ public class LocalActivities extends Activity {
             } // else if
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout._spacer_02 , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_small , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
             titleView = (TextView)currentRow.findViewById ( R.id.tv );
             titleView.setText ( getResources ( ).getString ( R.string.Help4 ) );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_small , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_2 , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
 
             if ( colorIndex == 1 )
             {
@@ -1622,13 +1622,13 @@ public class LocalActivities extends Activity {
             } // else if
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_large , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
             currentRow.setBackgroundColor ( -14803426 );
             titleView = (TextView)currentRow.findViewById ( R.id.tv );
             titleView.setText ( getResources ( ).getString ( R.string.Help10 ) );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_2 , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
 
             if ( colorIndex == 1 )
             {
@@ -1652,10 +1652,10 @@ public class LocalActivities extends Activity {
             } // else if
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout._spacer_02 , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_small , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
             titleView = (TextView)currentRow.findViewById ( R.id.tv );
             titleView.setText ( getResources ( ).getString ( R.string.Help11 ) );
         } // try
@@ -1670,17 +1670,17 @@ public class LocalActivities extends Activity {
         // separated by grey lines.
         try
         {
-            contentLayout.removeAllViews();
+            chartLayout.removeAllViews();
             container.removeAllViews();
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_text_large , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
             currentRow.setBackgroundColor ( -14803426 );
             titleView = (TextView)currentRow.findViewById ( R.id.tv );
             titleView.setText ( getResources ( ).getString ( R.string.Help ) );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_2 , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
 
             if ( colorIndex == 1 )
             {
@@ -1704,30 +1704,30 @@ public class LocalActivities extends Activity {
             } // else if
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout._spacer_02 , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_preference , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
             titleView = (TextView)currentRow.findViewById ( R.id.tv1 );
             titleView.setText ( getResources ( ).getString ( R.string.StatsHelp1 ) );
             titleView = (TextView)currentRow.findViewById ( R.id.tv2 );
             titleView.setText ( getResources ( ).getString ( R.string.StatsHelp2 ) );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_grey_0 , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_preference , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
             titleView = (TextView)currentRow.findViewById ( R.id.tv1 );
             titleView.setText ( getResources ( ).getString ( R.string.Help5 ) );
             titleView = (TextView)currentRow.findViewById ( R.id.tv2 );
             titleView.setText ( getResources ( ).getString ( R.string.Help6 ) );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_grey_0 , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
 
             currentRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_preference , null );
-            contentLayout.addView ( currentRow );
+            chartLayout.addView ( currentRow );
             titleView = (TextView)currentRow.findViewById ( R.id.tv1 );
             titleView.setText ( getResources ( ).getString ( R.string.Help7 ) );
             titleView = (TextView)currentRow.findViewById ( R.id.tv2 );
@@ -1755,20 +1755,20 @@ public class LocalActivities extends Activity {
 
 			// Both containers are emptied first so a repeated call replaces the rows instead of
 			// appending a second copy. Nothing in this method adds to container.
-			contentLayout.removeAllViews();
+			chartLayout.removeAllViews();
 			container.removeAllViews();
 			
 			// Inflating with a null parent means the root layout_* attributes of the inflated XML
-			// are not applied. Each row therefore gets the default layout params of contentLayout.
+			// are not applied. Each row therefore gets the default layout params of chartLayout.
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_large, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			// Section headers use a fixed dark background that does not follow colorIndex.
 			currentRow.setBackgroundColor(0xFF1E1E1E);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.Help5));
 			
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			// colorIndex 1 to 5 selects the accent colour of the divider. Any other value leaves
 			// the background defined by line_2. The same mapping is repeated for every line_2
 			// divider below, so a new colour needs a branch in each one.
@@ -1786,10 +1786,10 @@ public class LocalActivities extends Activity {
 			}			
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout._spacer_02, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.settingsNotification1));
@@ -1809,10 +1809,10 @@ public class LocalActivities extends Activity {
 			if (prefs.getBoolean("UseNotifications", false)) {
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.TextReplaceIcon1));
 
@@ -1827,10 +1827,10 @@ public class LocalActivities extends Activity {
 
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.LostSignalAlert));
 
@@ -1848,11 +1848,11 @@ public class LocalActivities extends Activity {
 
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			// ringtone			
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(R.string.PrefsNotificationRingtoneLostSignal);
 										
@@ -1871,10 +1871,10 @@ public class LocalActivities extends Activity {
 
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 		
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.PrefAppColor));
 			
@@ -1895,10 +1895,10 @@ public class LocalActivities extends Activity {
 			currentRow.setOnClickListener(new AppColorCycleListener(this, appColorLabel));
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_space_5, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			}
@@ -1913,13 +1913,13 @@ public class LocalActivities extends Activity {
 			}			
 			
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_medium, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			currentRow.setBackgroundColor(0xFF1E1E1E);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.TitleNotification2));
 			
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			}
@@ -1935,10 +1935,10 @@ public class LocalActivities extends Activity {
 
 			// Notification
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout._spacer_02, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.settingsIU));
@@ -1955,10 +1955,10 @@ public class LocalActivities extends Activity {
 
 			// Settings
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.CurrentNetworkSettings));
 			
@@ -1972,10 +1972,10 @@ public class LocalActivities extends Activity {
 
 			// General: Status Mobile Data
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 		
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.ShowStatusMobileData1));
@@ -1993,10 +1993,10 @@ public class LocalActivities extends Activity {
 
 			// Color Scheme
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.settingsCC));
 
@@ -2015,13 +2015,13 @@ public class LocalActivities extends Activity {
 			// line
 			if(prefs.getInt("ChangeColor", 1) == 1) {
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 			}			
 			
 			// colors
 			if(prefs.getInt("ChangeColor", 1) == 1) {
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.color1));
@@ -2033,10 +2033,10 @@ public class LocalActivities extends Activity {
 
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_space_5, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			}
@@ -2052,13 +2052,13 @@ public class LocalActivities extends Activity {
 
 			// Widget
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_medium, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			currentRow.setBackgroundColor(0xFF1E1E1E);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.TitleNotification3));
 			
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			}
@@ -2073,10 +2073,10 @@ public class LocalActivities extends Activity {
 			}
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout._spacer_02, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.settingsWidgetText1));
@@ -2092,10 +2092,10 @@ public class LocalActivities extends Activity {
 
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_space_5, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			}
@@ -2111,13 +2111,13 @@ public class LocalActivities extends Activity {
 				
 			// stats
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_medium, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			currentRow.setBackgroundColor(0xFF1E1E1E);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.Statistic));
 			
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			}
@@ -2132,10 +2132,10 @@ public class LocalActivities extends Activity {
 			}
 			
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout._spacer_02, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.Statistic));
@@ -2159,12 +2159,12 @@ public class LocalActivities extends Activity {
 					
 					// line
 					currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-					contentLayout.addView(currentRow);
+					chartLayout.addView(currentRow);
 	
 
 					// graphs in multiple colors
 					currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-					contentLayout.addView(currentRow);
+					chartLayout.addView(currentRow);
 					
 					titleView = (TextView) currentRow.findViewById(R.id.tv1);
 					titleView.setText(getResources().getString(R.string.PrefsGraphMultiColor));
@@ -2182,10 +2182,10 @@ public class LocalActivities extends Activity {
 
 					// DATA LIMIT
 					currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-					contentLayout.addView(currentRow);
+					chartLayout.addView(currentRow);
 					
 					currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference_limit, null);
-					contentLayout.addView(currentRow);
+					chartLayout.addView(currentRow);
 					
 					titleView = (TextView) currentRow.findViewById(R.id.tv1);
 					titleView.setText(getResources().getString(R.string.PrefLimit));
@@ -2238,11 +2238,11 @@ public class LocalActivities extends Activity {
 
 					// line
 					currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-					contentLayout.addView(currentRow);
+					chartLayout.addView(currentRow);
 					
 					// ringtone			
 					currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-					contentLayout.addView(currentRow);
+					chartLayout.addView(currentRow);
 					titleView = (TextView) currentRow.findViewById(R.id.tv1);
 					titleView.setText(R.string.PrefsNotificationRingtoneDataLimit);
 												
@@ -2262,12 +2262,12 @@ public class LocalActivities extends Activity {
 
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				contentLayout.addView(currentRow);				
+				chartLayout.addView(currentRow);				
 				
 				
 				// REFRESH: App
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 				
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.Applications));
@@ -2287,11 +2287,11 @@ public class LocalActivities extends Activity {
 
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				contentLayout.addView(currentRow);				
+				chartLayout.addView(currentRow);				
 				
 				// REFRESH: data
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 				
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.Traffic));
@@ -2318,11 +2318,11 @@ public class LocalActivities extends Activity {
 
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				contentLayout.addView(currentRow);				
+				chartLayout.addView(currentRow);				
 				
 				// RESET Statistics
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 				
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.StatisticReset1));
@@ -2334,11 +2334,11 @@ public class LocalActivities extends Activity {
 
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				contentLayout.addView(currentRow);				
+				chartLayout.addView(currentRow);				
 
 				// RESET Statistics
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 				
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.StatisticReset1));
@@ -2350,11 +2350,11 @@ public class LocalActivities extends Activity {
 
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 
 				// first day	
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference_buttons, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 				
 				// The field is refreshed from the preferences on every rebuild, with default 1. It
 				// is read only when the statistics block is shown.
@@ -2376,12 +2376,12 @@ public class LocalActivities extends Activity {
 
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_00, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 
 				// This layout holds the four widget toggles, ll1 to ll4, each with an a/b pair of
 				// text views.
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference_data, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 
 				// day
 				TextView widgetDayState = (TextView) currentRow.findViewById(R.id.tv1a);
@@ -2455,7 +2455,7 @@ public class LocalActivities extends Activity {
 
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			}
@@ -2471,13 +2471,13 @@ public class LocalActivities extends Activity {
 			
 			// about
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_medium, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			currentRow.setBackgroundColor(0xFF1E1E1E);
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
 			titleView.setText(getResources().getString(R.string.PrefApplication));
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 			}
@@ -2492,12 +2492,12 @@ public class LocalActivities extends Activity {
 			}			
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout._spacer_02, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			// The donate row and its separator are added only when isSellVariant is false.
 			if(!LicenseUtils.isSellVariant(context)) {
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 	
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.PrefDonate1));
@@ -2508,12 +2508,12 @@ public class LocalActivities extends Activity {
 				
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 			}			
 
 			// feedback		
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(R.string.PrefFeedback1);
@@ -2524,11 +2524,11 @@ public class LocalActivities extends Activity {
 			
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			
 			// rate	
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(R.string.PrefRate1);
@@ -2539,13 +2539,13 @@ public class LocalActivities extends Activity {
 
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			// share it
 			if(LicenseUtils.getLicenseLevel(context) == 1) {
 				
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 				
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.PrefShareIt1));
@@ -2556,13 +2556,13 @@ public class LocalActivities extends Activity {
 				
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 			}				
 			
 			// more apps			
 			if(LicenseUtils.getLicenseLevel(context) == 1) {
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(R.string.PrefApps1);
@@ -2573,11 +2573,11 @@ public class LocalActivities extends Activity {
 				
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 			}					
 			// website	
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(R.string.PrefWebsite1);
@@ -2588,11 +2588,11 @@ public class LocalActivities extends Activity {
 				
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			// whats new	
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.ChangeLogTitle));
@@ -2605,11 +2605,11 @@ public class LocalActivities extends Activity {
 
 			// line
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			
 			// license	
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_preference, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.LicenseAgreementA));
@@ -2659,19 +2659,19 @@ public class LocalActivities extends Activity {
 
 		// Both containers are emptied first so that calling this again rebuilds the screen instead
 		// of appending a second copy.
-		contentLayout.removeAllViews();
+		chartLayout.removeAllViews();
 		container.removeAllViews();
 		
 		// HEAD TITLE
 		currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_large, null);			
-		contentLayout.addView( currentRow );
+		chartLayout.addView( currentRow );
 		currentRow.setBackgroundColor(0xff1e1e1e);
         titleView = (TextView)currentRow.findViewById(R.id.tv);
         titleView.setText( getResources().getString(R.string.Applications));
 
         // SEPARATOR
 		currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);			  
-		contentLayout.addView(currentRow);
+		chartLayout.addView(currentRow);
         // Only colorIndex values 1 to 5 set a color. Any other value leaves the separator with the
         // background from its layout.
         if ( colorIndex == 1) { currentRow.setBackgroundColor( getResources().getColor(R.color.androidGreenLight)); }
@@ -2682,7 +2682,7 @@ public class LocalActivities extends Activity {
 
 		// SPACER
 		currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout._spacer_02, null);			
-		contentLayout.addView(currentRow);
+		chartLayout.addView(currentRow);
 		
         // Get Period
 		menuPeriod = prefs.getInt( "MenuApp", 1 );
@@ -2708,7 +2708,7 @@ public class LocalActivities extends Activity {
                   else {
 				  currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_app2, null);
                   }
-				  contentLayout.addView( currentRow );
+				  chartLayout.addView( currentRow );
                   
 				// Name			  	
 				titleView = (TextView)currentRow.findViewById(R.id.tv1);
@@ -2737,7 +2737,7 @@ public class LocalActivities extends Activity {
 
 				// LINE
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_3_5, null);			  
-				contentLayout.addView(currentRow);		
+				chartLayout.addView(currentRow);		
 				
 				recordsShown = 1;
 				
@@ -2750,7 +2750,7 @@ public class LocalActivities extends Activity {
         	else {
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_app2, null);
         	}
-			contentLayout.addView( currentRow );
+			chartLayout.addView( currentRow );
 			
 			// Name
 			titleView = (TextView)currentRow.findViewById(R.id.tv1);
@@ -2801,7 +2801,7 @@ public class LocalActivities extends Activity {
 		
 		// WARNING
 		currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_1, null);			
-		contentLayout.addView( currentRow );
+		chartLayout.addView( currentRow );
 
 		titleView = (TextView)currentRow.findViewById(R.id.tv);
 		titleView.setTextColor( textColor );
@@ -3562,7 +3562,7 @@ public class LocalActivities extends Activity {
 	     {
 			// Both layouts are emptied before the dialog appears, so the old figures disappear
 			// while the reload runs.
-			contentLayout.removeAllViews();
+			chartLayout.removeAllViews();
 			container.removeAllViews();
 			
 			// The final true makes the dialog indeterminate, a spinner with no progress value.
@@ -3589,12 +3589,12 @@ public class LocalActivities extends Activity {
     int textColor = 0xFFFFFFFF;
     int greyTextColor = 0xFFF2F2F2;
 
-    // Appends the statistics rows to contentLayout, in pie mode or bar mode depending on the
-    // dataShowGraphPie preference. It never clears contentLayout, so callers clear it first, as
+    // Appends the statistics rows to chartLayout, in pie mode or bar mode depending on the
+    // dataShowGraphPie preference. It never clears chartLayout, so callers clear it first, as
     // reloadWithProgress does.
     public void showStatistics() {
 
-        // Any exception ends the build part-way. Rows already added stay in contentLayout and
+        // Any exception ends the build part-way. Rows already added stay in chartLayout and
         // drawGraph is not reached.
         try {
 
@@ -3602,7 +3602,7 @@ public class LocalActivities extends Activity {
             int d = prefs.getInt("MenuData",1);
 
                 currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_text_large_with_image, null);
-                contentLayout.addView(currentRow);
+                chartLayout.addView(currentRow);
                 currentRow.setBackgroundColor(0xFF1E1E1E);
                 titleView = (TextView) currentRow.findViewById(R.id.tv);
                 titleView.setText(this.getResources().getString(R.string.Traffic));
@@ -3617,7 +3617,7 @@ public class LocalActivities extends Activity {
                 currentRow.setOnClickListener(new DataGraphPieToggleListener(this));
 
                 currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-                contentLayout.addView(currentRow);
+                chartLayout.addView(currentRow);
                 // Only colorIndex values 1 to 5 set a colour; any other value keeps the layout's
                 // own background. The same mapping is repeated for each divider line below.
                 if (colorIndex == 1) {
@@ -3633,7 +3633,7 @@ public class LocalActivities extends Activity {
                 }
 
                 currentRow =  LayoutInflater.from(getBaseContext()).inflate(R.layout._spacer_02,null);
-                contentLayout.addView(currentRow);
+                chartLayout.addView(currentRow);
 
                 // totalRx is the received total and totalTx the sent total, matching mobileRx and
                 // mobileTx in the rows below. The table is built only when either total is above
@@ -3641,7 +3641,7 @@ public class LocalActivities extends Activity {
                 if((this.totalTx > 0) || (this.totalRx > 0)) {
 
                         currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_4, null);
-                        contentLayout.addView(currentRow);
+                        chartLayout.addView(currentRow);
                         titleView = (TextView) currentRow.findViewById(R.id.tv1);
                         titleView.setText(this.getResources().getString(R.string.Data1));
                         titleView.setTextColor(greyTextColor);
@@ -3656,10 +3656,10 @@ public class LocalActivities extends Activity {
                         titleView.setTextColor(greyTextColor);
 
                         currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_3_5, null);
-                        contentLayout.addView(currentRow);
+                        chartLayout.addView(currentRow);
 
                         currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_4, null);
-                        contentLayout.addView(currentRow);
+                        chartLayout.addView(currentRow);
                         titleView = (TextView) currentRow.findViewById(R.id.tv1);
                         titleView.setText(this.getResources().getString(R.string.DataMobile));
                         titleView.setTextColor(greyTextColor);
@@ -3674,7 +3674,7 @@ public class LocalActivities extends Activity {
                         titleView.setTextColor(greyTextColor);
 
                         currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_4, null);
-                        contentLayout.addView(currentRow);
+                        chartLayout.addView(currentRow);
                         titleView = (TextView) currentRow.findViewById(R.id.tv1);
                         titleView.setText(this.getResources().getString(R.string.DataWiFi));
                         titleView.setTextColor(greyTextColor);
@@ -3691,7 +3691,7 @@ public class LocalActivities extends Activity {
                         titleView.setTextColor(greyTextColor);
 
                         currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_4, null);
-                        contentLayout.addView(currentRow);
+                        chartLayout.addView(currentRow);
                         titleView = (TextView) currentRow.findViewById(R.id.tv1);
                         titleView.setText(this.getResources().getString(R.string.DataTotal));
                         titleView.setTextColor(greyTextColor);
@@ -3717,7 +3717,7 @@ public class LocalActivities extends Activity {
                 } else {
                     // Shown when neither total is above zero.
                     currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_1, null);
-                    contentLayout.addView(currentRow);
+                    chartLayout.addView(currentRow);
                     titleView = (TextView) currentRow.findViewById(R.id.tv);
                     titleView.setTextColor(textColor);
                     // The leading newline adds a blank line above the two-part message.
@@ -3729,7 +3729,7 @@ public class LocalActivities extends Activity {
                 if (!prefs.getBoolean("dataShowGraphPie", false)) {
 
                     currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-                    contentLayout.addView(currentRow);
+                    chartLayout.addView(currentRow);
                     if (colorIndex == 1) {
                         currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
                     } else if (colorIndex == 2) {
@@ -3741,7 +3741,7 @@ public class LocalActivities extends Activity {
                     } else if (colorIndex == 5) {
                         currentRow.setBackgroundColor(getResources().getColor(R.color.androidOrangeDark));
                     }
-                    // The cast needs contentLayout to be a LinearLayout, since addView gave the row
+                    // The cast needs chartLayout to be a LinearLayout, since addView gave the row
                     // its parent's default params. A ClassCastException here is swallowed by the
                     // outer catch, and the rest of the bar-mode rows and drawGraph are skipped.
                     LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) currentRow.getLayoutParams();
@@ -3750,7 +3750,7 @@ public class LocalActivities extends Activity {
                     currentRow.setLayoutParams(llp);
 
                     currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.bottom_bar, null);
-                    contentLayout.addView(currentRow);
+                    chartLayout.addView(currentRow);
                     if (colorIndex == 1) {
                         currentRow.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.bg_menu_green_repeat));
                     } else if (colorIndex == 2) {
@@ -3793,7 +3793,7 @@ public class LocalActivities extends Activity {
                     ((LinearLayout) currentRow.findViewById(R.id.day365)).setOnClickListener(new MenuDataYearListener(this));
 
                     currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_2, null);
-                    contentLayout.addView(currentRow);
+                    chartLayout.addView(currentRow);
                     if (colorIndex == 1) {
                         currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
                     } else if (colorIndex == 2) {
@@ -3897,7 +3897,7 @@ public class LocalActivities extends Activity {
         try {
             // Both containers are emptied before the background load so the rebuilt rows are not
             // appended to old ones.
-            contentLayout.removeAllViews();
+            chartLayout.removeAllViews();
             container.removeAllViews();
 
             // Indeterminate progress dialog with an empty title, handed to StatsLoadTask together
@@ -3914,19 +3914,19 @@ public class LocalActivities extends Activity {
 	float timeCdma;
 	float timeHspa;
 	
-	// Appends the network statistics rows to contentLayout. It never clears contentLayout, so a second
-	// call adds a second copy below the first. Before the first call, prefs, contentLayout and the
+	// Appends the network statistics rows to chartLayout. It never clears chartLayout, so a second
+	// call adds a second copy below the first. Before the first call, prefs, chartLayout and the
 	// sixteen time fields must be set.
 	public void buildStatsView(){
 		
 		
 		
 		// Any exception ends the build at the point where it occurs. Rows added before that stay
-		// in contentLayout.
+		// in chartLayout.
 		try {
 			
 			currentRow = LayoutInflater.from(this.getBaseContext()).inflate(R.layout.layout_inflater_text_large_with_image, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			currentRow.setBackgroundColor(0xFF1E1E1E);
 			
 			titleView = (TextView) currentRow.findViewById(R.id.tv);
@@ -3943,7 +3943,7 @@ public class LocalActivities extends Activity {
 			currentRow.setOnClickListener(new StatsGraphPieToggleListener(this));
 			
 			currentRow = LayoutInflater.from(this.getBaseContext()).inflate(R.layout.line_2, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 			// A colorIndex outside 1 to 5 leaves the divider with the layout's own background.
 			if(colorIndex == 1) {
 				currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
@@ -3959,7 +3959,7 @@ public class LocalActivities extends Activity {
 			}
 			
 			currentRow = LayoutInflater.from(this.getBaseContext()).inflate(R.layout._spacer_02, null);
-			contentLayout.addView(currentRow);
+			chartLayout.addView(currentRow);
 				
 			
 			// The stored value replaces the field on every build; 1 is used when nothing is saved.
@@ -4117,7 +4117,7 @@ public class LocalActivities extends Activity {
 				
 	
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_4, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.Data5));
 				titleView.setTextColor(this.greyTextColor);
@@ -4131,7 +4131,7 @@ public class LocalActivities extends Activity {
 				titleView.setText(getResources().getString(R.string.Portion));
 				titleView.setTextColor(this.greyTextColor);			
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_3_5, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 				
 				long timeSpan;
 				String timeUnit;
@@ -4139,7 +4139,7 @@ public class LocalActivities extends Activity {
 								
 				for (int i=0; i<statsDataTypeArray.length; i++){		
 					currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_4, null);
-					contentLayout.addView(currentRow);
+					chartLayout.addView(currentRow);
 					titleView = (TextView) currentRow.findViewById(R.id.tv1);
 					titleView.setText(statsNetworkTypeArray[i]);
 					titleView.setTextColor(this.greyTextColor);
@@ -4184,7 +4184,7 @@ public class LocalActivities extends Activity {
 			} else {
 				//no statistics available
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.dialog_text_inflater_1, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 				titleView = (TextView) currentRow.findViewById(R.id.tv);
 				titleView.setTextColor(this.textColor);
 				// The leading newline puts a blank line above the two messages.
@@ -4197,7 +4197,7 @@ public class LocalActivities extends Activity {
 			// selector and its divider lines are not added.
 			if (!prefs.getBoolean("statsShowGraphPie", false) || (prefs.getBoolean("statsShowGraphPie", false) && statsNotAvailable == true)){
 				currentRow = LayoutInflater.from(this.getBaseContext()).inflate(R.layout.line_2, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 				if(colorIndex == 1) {
 					currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 				} else if(colorIndex == 2) {
@@ -4213,14 +4213,14 @@ public class LocalActivities extends Activity {
 				
 				// Inflating with a null root leaves the row without layout params until addView
 				// gives it the parent's defaults, so this must come after addView. The cast
-				// assumes contentLayout is a LinearLayout. Otherwise the ClassCastException is
+				// assumes chartLayout is a LinearLayout. Otherwise the ClassCastException is
 				// caught below and the rest of the build is skipped.
 				LinearLayout.LayoutParams rowParams = (LinearLayout.LayoutParams) currentRow.getLayoutParams();  
 				rowParams.setMargins(0, 30, 0, 0);	
 				currentRow.setLayoutParams(rowParams);
 				
 				currentRow = LayoutInflater.from(this.getBaseContext()).inflate(R.layout.bottom_bar, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 				if(colorIndex == 1) {
 					currentRow.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.bg_menu_green_repeat));
 				} else if(colorIndex == 2) {
@@ -4271,7 +4271,7 @@ public class LocalActivities extends Activity {
 				
 				
 				currentRow = LayoutInflater.from(this.getBaseContext()).inflate(R.layout.line_2, null);
-				contentLayout.addView(currentRow);
+				chartLayout.addView(currentRow);
 				if(colorIndex == 1) {
 					currentRow.setBackgroundColor(getResources().getColor(R.color.androidGreenLight));
 				} else if(colorIndex == 2) {
