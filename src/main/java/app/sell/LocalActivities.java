@@ -1057,8 +1057,8 @@ public class LocalActivities extends Activity {
 
             NetworkStatStore usageDb = new NetworkStatStore ( context );
 
-            ArrayList<Integer> statusList = new ArrayList<Integer> ( );
-            ArrayList<String> statusNameList = new ArrayList<String> ( );
+            ArrayList<Integer> ll = new ArrayList<Integer> ( );
+            ArrayList<String> tt = new ArrayList<String> ( );
 
             // -1 asks for the status stored under "StatsShowGraphStatus", or 0 when none is
             // stored. Any other value is used as given.
@@ -1070,30 +1070,30 @@ public class LocalActivities extends Activity {
             Cursor c = usageDb.queryByYearStatusTime ( year );
             while ( c.moveToNext ( ) )
             {
-                int status = c.getInt (0);
+                int s = c.getInt (0);
 
                 // Duplicates are dropped only by comparing with the last accepted status. A status
                 // is listed once only when its rows come next to each other. Because lastStatus
                 // starts at 0, leading rows with status 0 are never listed. A status 0 row can
                 // only be taken after some other status has been accepted.
-                if ( lastStatus != status )
+                if ( lastStatus != s )
                 {
-                    int statusTime = c.getInt(1);
+                    int b = c.getInt(1);
 
                     // Only statuses whose column 1 value is above 1000 get a menu entry, so
                     // exactly 1000 is left out. A skipped row does not update lastStatus.
-                    if ( statusTime > 1000 )
+                    if ( b > 1000 )
                     {
-                        if ( graphStatus == status )
+                        if ( graphStatus == s )
                         {
                             hasGraphStatus = true;
                         } // if
 
                         if ( firstStatus == 0 )
                         {
-                            if ( status != 0 )
+                            if ( s != 0 )
                             {
-                                firstStatus = status;
+                                firstStatus = s;
                             } // if
                         } // if
 
@@ -1103,15 +1103,15 @@ public class LocalActivities extends Activity {
                         // picks the same status anyway.
                         if ( graphStatus == 0 )
                         {
-                            if ( status != 0 )
+                            if ( s != 0 )
                             {
-                                graphStatus = status;
+                                graphStatus = s;
                             } // if
                         } // if
 
-                        statusList.add ( status );
-                        statusNameList.add ( usageHelper.getNetworkTypeName ( status ) );
-                        lastStatus = status;
+                        ll.add ( s );
+                        tt.add ( usageHelper.getNetworkTypeName ( s ) );
+                        lastStatus = s;
                     } // if
                 } // if
             } // while
@@ -1128,18 +1128,18 @@ public class LocalActivities extends Activity {
 
             // With no accepted status nothing is added, so the container stays empty after the
             // clear above.
-            if ( statusList.size ( ) > 0 )
+            if ( ll.size ( ) > 0 )
             {
-                // statuses and statusNames are parallel. Both lists grow together past the filter,
-                // so index i holds a status and its name.
-                final Integer[] statuses = statusList.toArray ( new Integer[statusList.size ( )] );
-                final String[] statusNames = statusNameList.toArray ( new String[statusNameList.size ( )] );
+                // sTmp and tTmp are parallel. Both lists grow together past the filter, so index i
+                // holds a status and its name.
+                final Integer[] sTmp = (Integer[])ll.toArray ( new Integer[ll.size ( )] );
+                final String[] tTmp = (String[])tt.toArray ( new String[tt.size ( )] );
 
                 currentView = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_graph , null );
                 container.addView ( currentView );
 
-                long shownTimes[] = { 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 };
-                long allTimes[] = { 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 };
+                long s[] = { 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 };
+                long t[] = { 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 , 0 };
                 // The store was closed after the first query and is reopened for the second.
                 usageDb.openReadable ( );
                 c = usageDb.queryByYearTime ( year );
@@ -1147,110 +1147,110 @@ public class LocalActivities extends Activity {
                 {
                     // column 0 = month (1..12) , column 2 = network status
 
-                    int month = c.getInt ( 0 );
+                    int n = c.getInt ( 0 );
 
-                    // Column 1 is summed into shownTimes for the shown status and into allTimes for
-                    // every status, both indexed by month - 1. Rows whose month is outside 1..12
-                    // count in neither.
+                    // Column 1 is summed into s for the shown status and into t for every status,
+                    // both indexed by month - 1. Rows whose month is outside 1..12 count in
+                    // neither.
                     if ( firstStatus == c.getInt ( 2 ) )
                     {
-                        if ( month == 1 )
+                        if ( n == 1 )
                         {
-                            shownTimes[0] += c.getLong ( 1 );
+                            s[0] += c.getLong ( 1 );
                         } // if
-                        else if ( month == 2 )
+                        else if ( n == 2 )
                         {
-                            shownTimes[1] += c.getLong ( 1 );
+                            s[1] += c.getLong ( 1 );
                         } // else if
-                        else if ( month == 3 )
+                        else if ( n == 3 )
                         {
-                            shownTimes[2] += c.getLong ( 1 );
+                            s[2] += c.getLong ( 1 );
                         } // else if
-                        else if ( month == 4 )
+                        else if ( n == 4 )
                         {
-                            shownTimes[3] += c.getLong ( 1 );
+                            s[3] += c.getLong ( 1 );
                         } // else if
-                        else if ( month == 5 )
+                        else if ( n == 5 )
                         {
-                            shownTimes[4] += c.getLong ( 1 );
+                            s[4] += c.getLong ( 1 );
                         } // else if
-                        else if ( month == 6 )
+                        else if ( n == 6 )
                         {
-                            shownTimes[5] += c.getLong ( 1 );
+                            s[5] += c.getLong ( 1 );
                         } // else if
-                        else if ( month == 7 )
+                        else if ( n == 7 )
                         {
-                            shownTimes[6] += c.getLong ( 1 );
+                            s[6] += c.getLong ( 1 );
                         } // else if
-                        else if ( month == 8 )
+                        else if ( n == 8 )
                         {
-                            shownTimes[7] += c.getLong ( 1 );
+                            s[7] += c.getLong ( 1 );
                         } // else if
-                        else if ( month == 9 )
+                        else if ( n == 9 )
                         {
-                            shownTimes[8] += c.getLong ( 1 );
+                            s[8] += c.getLong ( 1 );
                         } // else if
-                        else if ( month == 10 )
+                        else if ( n == 10 )
                         {
-                            shownTimes[9] += c.getLong ( 1 );
+                            s[9] += c.getLong ( 1 );
                         } // else if
-                        else if ( month == 11 )
+                        else if ( n == 11 )
                         {
-                            shownTimes[10] += c.getLong ( 1 );
+                            s[10] += c.getLong ( 1 );
                         } // else if
-                        else if ( month == 12 )
+                        else if ( n == 12 )
                         {
-                            shownTimes[11] += c.getLong ( 1 );
+                            s[11] += c.getLong ( 1 );
                         } // else if
                     } // if
 
-                    if ( month == 1 )
+                    if ( n == 1 )
                     {
-                        allTimes[0] += c.getLong ( 1 );
+                        t[0] += c.getLong ( 1 );
                     } // if
-                    else if ( month == 2 )
+                    else if ( n == 2 )
                     {
-                        allTimes[1] += c.getLong ( 1 );
+                        t[1] += c.getLong ( 1 );
                     } // else if
-                    else if ( month == 3 )
+                    else if ( n == 3 )
                     {
-                        allTimes[2] += c.getLong ( 1 );
+                        t[2] += c.getLong ( 1 );
                     } // else if
-                    else if ( month == 4 )
+                    else if ( n == 4 )
                     {
-                        allTimes[3] += c.getLong ( 1 );
+                        t[3] += c.getLong ( 1 );
                     } // else if
-                    else if ( month == 5 )
+                    else if ( n == 5 )
                     {
-                        allTimes[4] += c.getLong ( 1 );
+                        t[4] += c.getLong ( 1 );
                     } // else if
-                    else if ( month == 6 )
+                    else if ( n == 6 )
                     {
-                        allTimes[5] += c.getLong ( 1 );
+                        t[5] += c.getLong ( 1 );
                     } // else if
-                    else if ( month == 7 )
+                    else if ( n == 7 )
                     {
-                        allTimes[6] += c.getLong ( 1 );
+                        t[6] += c.getLong ( 1 );
                     } // else if
-                    else if ( month == 8 )
+                    else if ( n == 8 )
                     {
-                        allTimes[7] += c.getLong ( 1 );
+                        t[7] += c.getLong ( 1 );
                     } // else if
-                    else if ( month == 9 )
+                    else if ( n == 9 )
                     {
-                        allTimes[8] += c.getLong ( 1 );
+                        t[8] += c.getLong ( 1 );
                     } // else if
-                    else if ( month == 10 )
+                    else if ( n == 10 )
                     {
-                        allTimes[9] += c.getLong ( 1 );
+                        t[9] += c.getLong ( 1 );
                     } // else if
-                    else if ( month == 11 )
+                    else if ( n == 11 )
                     {
-                        allTimes[10] += c.getLong ( 1 );
+                        t[10] += c.getLong ( 1 );
                     } // else if
-                    else if ( month == 12 )
+                    else if ( n == 12 )
                     {
-                        allTimes[11] += c.getLong ( 1 );
+                        t[11] += c.getLong ( 1 );
                     } // else if
                 } // while
                 c.close ( );
@@ -1260,14 +1260,13 @@ public class LocalActivities extends Activity {
                 int a = 0;
                 for ( a = 0 ; a < 12 ; a++ )
                 {
-                    if ( allTimes[a] != 0 )
+                    if ( t[a] != 0 )
                     {
                         // Multiplying before dividing stops the share from truncating to zero.
-                        // With shownTimes 250 and allTimes 1000 the month gets (100 * 250) / 1000 =
-                        // 25, while 250 / 1000 * 100 would give 0. The result is a whole percent
-                        // rounded down. Months whose total is zero keep 0 instead of dividing by
-                        // zero.
-                        ss[a] = ( 100 * shownTimes[a] ) / allTimes[a];
+                        // With s = 250 and t = 1000 the month gets (100 * 250) / 1000 = 25, while
+                        // 250 / 1000 * 100 would give 0. The result is a whole percent rounded
+                        // down. Months whose total is zero keep 0 instead of dividing by zero.
+                        ss[a] = ( 100 * s[a] ) / t[a];
                     } // if
                 } // for
 
@@ -1347,21 +1346,22 @@ public class LocalActivities extends Activity {
                 } // else if
 
                 ViewGroup viewParent = (ViewGroup)currentView.findViewById( R.id.viewParent );
-                for ( int a2 = 0 ; a2 < statusNames.length ; a2++ )
+                for ( int a2 = 0 ; a2 < tTmp.length ; a2++ )
                 {
                     View menuRow = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_graph_menu_text , null );
                     viewParent.addView ( menuRow );
                     titleView = (TextView)menuRow.findViewById ( R.id.tv );
-                    titleView.setText ( statusNames[a2] );
+                    titleView.setText ( tTmp[a2] );
                     // The highlight matches by name, not by status number. Two statuses that share
                     // a name would both be highlighted.
-                    if ( statusNames[a2].equals ( usageHelper.getNetworkTypeName ( firstStatus ) ) )
+                    if ( tTmp[a2].equals ( usageHelper.getNetworkTypeName ( firstStatus ) ) )
                     {
                         titleView.setTextColor ( textColor );
                     } // if
-                    // Each row's listener receives that row's status, read from statuses at the
-                    // same index as its name in statusNames.
-                    menuRow.setOnClickListener ( new StatsGraphStatusListener ( this , statuses[a2] ) );
+                    final int xxxconnectionStatus3 = sTmp[a2];
+                    // Each row's listener receives that row's status, read from sTmp at the same
+                    // index as its name in tTmp.
+                    menuRow.setOnClickListener ( new StatsGraphStatusListener ( this , xxxconnectionStatus3 ) );
                 } // for
 
                 currentView = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_2 , null );
@@ -1794,14 +1794,14 @@ public class LocalActivities extends Activity {
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.settingsNotification1));
 
-			TextView notificationLabel = (TextView) currentRow.findViewById(R.id.tv2);			
+			TextView tvt = (TextView) currentRow.findViewById(R.id.tv2);			
 			if (prefs.getBoolean("UseNotifications", false)) {
-				notificationLabel.setText(getResources().getString(R.string.settingsNotificationE));
+				tvt.setText(getResources().getString(R.string.settingsNotificationE));
 			} else {
-				notificationLabel.setText(getResources().getString(R.string.settingsNotificationD));
+				tvt.setText(getResources().getString(R.string.settingsNotificationD));
 			}
-			// The listener receives notificationLabel so it can relabel this row in place without a rebuild.
-			currentRow.setOnClickListener(new NotificationToggleListener(this, notificationLabel));	
+			// The listener receives tvt so it can relabel this row in place without a rebuild.
+			currentRow.setOnClickListener(new NotificationToggleListener(this, tvt));	
 
 			// This reads the same key and default as the label above, so the sub-row matches the
 			// label at build time. The text-instead-of-icon row exists only while UseNotifications
@@ -1816,13 +1816,13 @@ public class LocalActivities extends Activity {
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.TextReplaceIcon1));
 
-				TextView textIconLabel = (TextView) currentRow.findViewById(R.id.tv2);			
+				TextView itti = (TextView) currentRow.findViewById(R.id.tv2);			
 				if(prefs.getBoolean("UseTextInsteadIcon", false)) {
-					textIconLabel.setText(getResources().getString(R.string.TextReplaceIconE));
+					itti.setText(getResources().getString(R.string.TextReplaceIconE));
 				} else {
-					textIconLabel.setText(getResources().getString(R.string.TextReplaceIconD));
+					itti.setText(getResources().getString(R.string.TextReplaceIconD));
 				}
-				currentRow.setOnClickListener(new TextIconToggleListener(this, textIconLabel));
+				currentRow.setOnClickListener(new TextIconToggleListener(this, itti));
 			}
 
 			// line
@@ -1878,21 +1878,21 @@ public class LocalActivities extends Activity {
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.PrefAppColor));
 			
-			TextView appColorLabel = (TextView) currentRow.findViewById(R.id.tv2);
+			TextView appColorIcon = (TextView) currentRow.findViewById(R.id.tv2);
 			// The default comes from usageHelper, not a constant. Codes 1 to 5 map to green,
 			// blue, purple, red and orange. Any other code leaves tv2 with its layout text.
 			if(prefs.getInt("PrefAppColor", usageHelper.getAppColor(context)) == 1) {
-				appColorLabel.setText(getResources().getString(R.string.PrefAppColorGreen));
+				appColorIcon.setText(getResources().getString(R.string.PrefAppColorGreen));
 			} else if(prefs.getInt("PrefAppColor", usageHelper.getAppColor(context)) == 2) {
-				appColorLabel.setText(getResources().getString(R.string.PrefAppColorBlue));
+				appColorIcon.setText(getResources().getString(R.string.PrefAppColorBlue));
 			} else if(prefs.getInt("PrefAppColor", usageHelper.getAppColor(context)) == 3) {
-				appColorLabel.setText(getResources().getString(R.string.PrefAppColorPurple));
+				appColorIcon.setText(getResources().getString(R.string.PrefAppColorPurple));
 			} else if(prefs.getInt("PrefAppColor", usageHelper.getAppColor(context)) == 4) {
-				appColorLabel.setText(getResources().getString(R.string.PrefAppColorRed));
+				appColorIcon.setText(getResources().getString(R.string.PrefAppColorRed));
 			} else if(prefs.getInt("PrefAppColor", usageHelper.getAppColor(context)) == 5) {
-				appColorLabel.setText(getResources().getString(R.string.PrefAppColorOrange));
+				appColorIcon.setText(getResources().getString(R.string.PrefAppColorOrange));
 			}
-			currentRow.setOnClickListener(new AppColorCycleListener(this, appColorLabel));
+			currentRow.setOnClickListener(new AppColorCycleListener(this, appColorIcon));
 
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_space_5, null);
 			chartLayout.addView(currentRow);
@@ -1943,15 +1943,15 @@ public class LocalActivities extends Activity {
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.settingsIU));
 			
-			TextView settingLabel = (TextView) currentRow.findViewById(R.id.tv2);
+			TextView tvdtl = (TextView) currentRow.findViewById(R.id.tv2);
 			// Only levels 1 and 2 are labelled, and the default is 1. Any other value leaves the
 			// layout's text.
 			if(prefs.getInt("InformationLevel", 1) == 1) {
-				settingLabel.setText(getResources().getString(R.string.settingsIU1));
+				tvdtl.setText(getResources().getString(R.string.settingsIU1));
 			} else if(prefs.getInt("InformationLevel", 1) == 2) {
-				settingLabel.setText(getResources().getString(R.string.settingsIU2));
+				tvdtl.setText(getResources().getString(R.string.settingsIU2));
 			} 
-			currentRow.setOnClickListener(new InformationLevelToggleListener(this, settingLabel));
+			currentRow.setOnClickListener(new InformationLevelToggleListener(this, tvdtl));
 
 			// Settings
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
@@ -1962,13 +1962,13 @@ public class LocalActivities extends Activity {
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.CurrentNetworkSettings));
 			
-			settingLabel = (TextView) currentRow.findViewById(R.id.tv2);
+			tvdtl = (TextView) currentRow.findViewById(R.id.tv2);
 			if (prefs.getBoolean("ShowCurrentNetworkSettings", false)) {
-				settingLabel.setText(getResources().getString(R.string.CurrentNetworkSettingsE));
+				tvdtl.setText(getResources().getString(R.string.CurrentNetworkSettingsE));
 			} else {
-				settingLabel.setText(getResources().getString(R.string.CurrentNetworkSettingsD));
+				tvdtl.setText(getResources().getString(R.string.CurrentNetworkSettingsD));
 			}
-			currentRow.setOnClickListener(new CurrentNetworkSettingsToggleListener(this, settingLabel));			
+			currentRow.setOnClickListener(new CurrentNetworkSettingsToggleListener(this, tvdtl));			
 
 			// General: Status Mobile Data
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
@@ -1980,16 +1980,16 @@ public class LocalActivities extends Activity {
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.ShowStatusMobileData1));
 
-			TextView mobileDataLabel = (TextView) currentRow.findViewById(R.id.tv2);
+			TextView msd = (TextView) currentRow.findViewById(R.id.tv2);
 					
 			// Unlike most toggles here, this one defaults to true, so an unset preference reads as
 			// enabled.
 			if(prefs.getBoolean("ShowStatusMobileData", true)) {
-				mobileDataLabel.setText(getResources().getString(R.string.ShowStatusMobileDataE));
+				msd.setText(getResources().getString(R.string.ShowStatusMobileDataE));
 			} else {
-				mobileDataLabel.setText(getResources().getString(R.string.ShowStatusMobileDataD));
+				msd.setText(getResources().getString(R.string.ShowStatusMobileDataD));
 			}
-			currentRow.setOnClickListener(new MobileDataToggleListener(this, mobileDataLabel));
+			currentRow.setOnClickListener(new MobileDataToggleListener(this, msd));
 
 			// Color Scheme
 			currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
@@ -2000,13 +2000,13 @@ public class LocalActivities extends Activity {
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.settingsCC));
 
-			TextView colorSchemeLabel = (TextView) currentRow.findViewById(R.id.tv2);
+			TextView tvCC = (TextView) currentRow.findViewById(R.id.tv2);
 			// Only ChangeColor values 1 and 2 have labels, and the default is 1. Any other value
 			// leaves tv2 with its layout text.
 			if(prefs.getInt("ChangeColor", 1) == 1) {
-				colorSchemeLabel.setText(getResources().getString(R.string.settingsCC1));
+				tvCC.setText(getResources().getString(R.string.settingsCC1));
 			} else if(prefs.getInt("ChangeColor", 1) == 2) {
-				colorSchemeLabel.setText(getResources().getString(R.string.settingsCC2));
+				tvCC.setText(getResources().getString(R.string.settingsCC2));
 			}
 			// Unlike most rows, this listener is given no text view, so the label is not updated
 			// from here.
@@ -2140,13 +2140,13 @@ public class LocalActivities extends Activity {
 			titleView = (TextView) currentRow.findViewById(R.id.tv1);
 			titleView.setText(getResources().getString(R.string.Statistic));
 			
-			TextView statisticLabel = (TextView) currentRow.findViewById(R.id.tv2);
+			TextView tvs = (TextView) currentRow.findViewById(R.id.tv2);
 			if (prefs.getBoolean("Statistic", true)) {
-				statisticLabel.setText(getResources().getString(R.string.StatisticE));
+				tvs.setText(getResources().getString(R.string.StatisticE));
 			} else {
-				statisticLabel.setText(getResources().getString(R.string.StatisticD));
+				tvs.setText(getResources().getString(R.string.StatisticD));
 			}
-			currentRow.setOnClickListener(new StatisticToggleListener(this, statisticLabel));
+			currentRow.setOnClickListener(new StatisticToggleListener(this, tvs));
 
 			// Statistic defaults to true. When it is false, the whole block is left out:
 			// multi-colour, limit, ringtone, refresh, reset, first-day and widget rows.
@@ -2190,37 +2190,37 @@ public class LocalActivities extends Activity {
 					titleView = (TextView) currentRow.findViewById(R.id.tv1);
 					titleView.setText(getResources().getString(R.string.PrefLimit));
 					
-					TextView limitOption = (TextView) currentRow.findViewById(R.id.tv2);
+					TextView pref = (TextView) currentRow.findViewById(R.id.tv2);
 					// In this row the click listeners sit on the individual text views, not on the
 					// row. Type, units and interval each cycle on their own.
-					limitOption.setOnClickListener(new LimitTypeToggleListener(this, limitOption));
+					pref.setOnClickListener(new LimitTypeToggleListener(this, pref));
 					// PrefLimitType true (the default) selects the PrefLimitShow label, and false
 					// selects PrefLimitWarn.
 					if(prefs.getBoolean("PrefLimitType", true)) {
-						limitOption.setText(getResources().getString(R.string.PrefLimitShow));
+						pref.setText(getResources().getString(R.string.PrefLimitShow));
 					} else {
-						limitOption.setText(getResources().getString(R.string.PrefLimitWarn));
+						pref.setText(getResources().getString(R.string.PrefLimitWarn));
 					}
 
-					EditText limitValueField = (EditText) currentRow.findViewById(R.id.et1);
+					EditText etl = (EditText) currentRow.findViewById(R.id.et1);
 					// The watcher is attached before setText, so loading the stored value below
 					// fires it once on every rebuild, just as a user edit would. Moving this line
 					// after setText would skip that initial callback.
-					limitValueField.addTextChangedListener(new LimitValueWatcher(this, limitValueField));
+					etl.addTextChangedListener(new LimitValueWatcher(this, etl));
 					// The limit is stored as a String with default "0", not as a number, so the
 					// field shows the stored text exactly.
-					limitValueField.setText(prefs.getString("PrefLimitValue", "0"));				
+					etl.setText(prefs.getString("PrefLimitValue", "0"));				
 					
-					limitOption = (TextView) currentRow.findViewById(R.id.tv3);
-					limitOption.setOnClickListener(new LimitUnitsToggleListener(this, limitOption));
+					pref = (TextView) currentRow.findViewById(R.id.tv3);
+					pref.setOnClickListener(new LimitUnitsToggleListener(this, pref));
 					// Unit codes: 1 is MB, 2 is GB, 3 is TB, and the default is 1. The trailing
 					// space is part of the label. Any other code leaves the layout's text.
 					if(prefs.getInt("PrefLimitUnits", 1) == 1) {
-						limitOption.setText("MB ");
+						pref.setText("MB ");
 					} else if(prefs.getInt("PrefLimitUnits", 1) == 2) {
-						limitOption.setText("GB ");
+						pref.setText("GB ");
 					} else if(prefs.getInt("PrefLimitUnits", 1) == 3) {
-						limitOption.setText("TB ");
+						pref.setText("TB ");
 					}
 
 					TextView tvInterval = (TextView) currentRow.findViewById(R.id.tv4);
@@ -2272,18 +2272,18 @@ public class LocalActivities extends Activity {
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.Applications));
 				
-				TextView refreshLabel = (TextView) currentRow.findViewById(R.id.tv2);
+				TextView ws = (TextView) currentRow.findViewById(R.id.tv2);
 				// Only the values 240, 120 and 60 have labels, and the default is 240. A stored
 				// value outside this set leaves tv2 with its layout text.
 				if(prefs.getInt("PowerManagementRefreshApp", 240) == 240) {
-					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh240));
+					ws.setText(getResources().getString(R.string.PowerManagementRefresh240));
 				} else if(prefs.getInt("PowerManagementRefreshApp", 240) == 120) {
-					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh120));
+					ws.setText(getResources().getString(R.string.PowerManagementRefresh120));
 				} else if(prefs.getInt("PowerManagementRefreshApp", 240) == 60) {
-					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh060));
+					ws.setText(getResources().getString(R.string.PowerManagementRefresh060));
 				}
 				
-				currentRow.setOnClickListener(new AppRefreshListener(this, refreshLabel));	
+				currentRow.setOnClickListener(new AppRefreshListener(this, ws));	
 
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
@@ -2296,25 +2296,25 @@ public class LocalActivities extends Activity {
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString(R.string.Traffic));
 				
-				// refreshLabel is reused from the row above, now pointing at this row's tv2.
-				refreshLabel = (TextView) currentRow.findViewById(R.id.tv2);
+				// ws is reused from the row above, now pointing at this row's tv2.
+				ws = (TextView) currentRow.findViewById(R.id.tv2);
 				// Recognised values are 60, 30, 15, 10, 5 and 1, and the default is 60. Any other
 				// stored value leaves the layout's text.
 				if (prefs.getInt("PowerManagementRefreshData", 60) == 60) {
-					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh060));
+					ws.setText(getResources().getString(R.string.PowerManagementRefresh060));
 				} else if(prefs.getInt("PowerManagementRefreshData", 60) == 30) {
-					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh030));
+					ws.setText(getResources().getString(R.string.PowerManagementRefresh030));
 				} else if(prefs.getInt("PowerManagementRefreshData", 60) == 15) {
-					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh015));
+					ws.setText(getResources().getString(R.string.PowerManagementRefresh015));
 				} else if(prefs.getInt("PowerManagementRefreshData", 60) == 10) {
-					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh010));
+					ws.setText(getResources().getString(R.string.PowerManagementRefresh010));
 				} else if(prefs.getInt("PowerManagementRefreshData", 60) == 5) {
-					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh005));
+					ws.setText(getResources().getString(R.string.PowerManagementRefresh005));
 				} else if(prefs.getInt("PowerManagementRefreshData", 60) == 1) {
-					refreshLabel.setText(getResources().getString(R.string.PowerManagementRefresh001));
+					ws.setText(getResources().getString(R.string.PowerManagementRefresh001));
 				}
 				
-				currentRow.setOnClickListener(new DataRefreshListener(this, refreshLabel));
+				currentRow.setOnClickListener(new DataRefreshListener(this, ws));
 
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_0, null);
@@ -2363,16 +2363,16 @@ public class LocalActivities extends Activity {
 				titleView = (TextView) currentRow.findViewById(R.id.tv1);
 				titleView.setText(getResources().getString( R.string.FirstDayForStatistic1));
 				
-				TextView firstDayLabel = (TextView) currentRow.findViewById(R.id.tv2);
+				TextView tv = (TextView) currentRow.findViewById(R.id.tv2);
 				// For example, a stored value of 15 gives the FirstDayForStatistic2 text, a space,
 				// then "15". No range is applied here.
-				firstDayLabel.setText(getResources().getString( R.string.FirstDayForStatistic2) + " " + Integer.toString(firstDayForStatistic));
-				Button firstDayDownButton = (Button) currentRow.findViewById(R.id.button1);
-				Button firstDayUpButton = (Button) currentRow.findViewById(R.id.button2);
-				// button1 and button2 get the decrement and increment listeners. Both get
-				// firstDayLabel so they can rewrite this label.
-				firstDayDownButton.setOnClickListener(new FirstDayDecrementListener(this, firstDayLabel));
-				firstDayUpButton.setOnClickListener(new  FirstDayIncrementListener(this, firstDayLabel));
+				tv.setText(getResources().getString( R.string.FirstDayForStatistic2) + " " + Integer.toString(firstDayForStatistic));
+				Button fButtonD = (Button) currentRow.findViewById(R.id.button1);
+				Button fButtonI = (Button) currentRow.findViewById(R.id.button2);
+				// button1 and button2 get the decrement and increment listeners. Both get tv so
+				// they can rewrite this label.
+				fButtonD.setOnClickListener(new FirstDayDecrementListener(this, tv));
+				fButtonI.setOnClickListener(new  FirstDayIncrementListener(this, tv));
 
 				// line
 				currentRow = LayoutInflater.from(getBaseContext()).inflate(R.layout.line_grey_00, null);
@@ -2384,73 +2384,73 @@ public class LocalActivities extends Activity {
 				chartLayout.addView(currentRow);
 
 				// day
-				TextView widgetDayState = (TextView) currentRow.findViewById(R.id.tv1a);
-				TextView widgetDayLabel  = (TextView) currentRow.findViewById(R.id.tv1b);
+				TextView tvA = (TextView) currentRow.findViewById(R.id.tv1a);
+				TextView tvB  = (TextView) currentRow.findViewById(R.id.tv1b);
 				// Widget toggle defaults differ: day and month are on, week and last month are
 				// off. The on state uses textColor on both views, and the off state uses greyColor
 				// on both.
 				if(prefs.getBoolean("WidgetDay", true)) {
-					widgetDayState.setText(R.string.WidgetOn);
-					widgetDayState.setTextColor(textColor);
-					widgetDayLabel.setTextColor(textColor);
+					tvA.setText(R.string.WidgetOn);
+					tvA.setTextColor(textColor);
+					tvB.setTextColor(textColor);
 				
 				} else {
-					widgetDayState.setText(R.string.WidgetOff);
-					widgetDayState.setTextColor(greyColor);
-					widgetDayLabel.setTextColor(greyColor);
+					tvA.setText(R.string.WidgetOff);
+					tvA.setTextColor(greyColor);
+					tvB.setTextColor(greyColor);
 				}
-				LinearLayout widgetDaySwitch = (LinearLayout) currentRow.findViewById(R.id.ll1);
+				LinearLayout swA = (LinearLayout) currentRow.findViewById(R.id.ll1);
 				// The whole LinearLayout is the click target, not just its text views, and both
 				// views are passed in so the listener can recolour them.
-				widgetDaySwitch.setOnClickListener(new WidgetDayToggleListener(this, widgetDayState, widgetDayLabel));
+				swA.setOnClickListener(new WidgetDayToggleListener(this, tvA, tvB));
 
 				// week
-				TextView widgetWeekState  = (TextView) currentRow.findViewById(R.id.tv2a);
-				TextView widgetWeekLabel  = (TextView) currentRow.findViewById(R.id.tv2b);
+				TextView tvC  = (TextView) currentRow.findViewById(R.id.tv2a);
+				TextView tvD  = (TextView) currentRow.findViewById(R.id.tv2b);
 				if(prefs.getBoolean("WidgetWeek", false)) {
-					widgetWeekState.setText(R.string.WidgetOn);
-					widgetWeekState.setTextColor(textColor);
-					widgetWeekLabel.setTextColor(textColor);
+					tvC.setText(R.string.WidgetOn);
+					tvC.setTextColor(textColor);
+					tvD.setTextColor(textColor);
 				
 				} else {
-					widgetWeekState.setText(R.string.WidgetOff);
-					widgetWeekState.setTextColor(greyColor);
-					widgetWeekLabel.setTextColor(greyColor);
+					tvC.setText(R.string.WidgetOff);
+					tvC.setTextColor(greyColor);
+					tvD.setTextColor(greyColor);
 				}
-				LinearLayout widgetWeekSwitch = (LinearLayout) currentRow.findViewById(R.id.ll2);
-				widgetWeekSwitch.setOnClickListener(new WidgetWeekToggleListener(this, widgetWeekState, widgetWeekLabel));
+				LinearLayout swB = (LinearLayout) currentRow.findViewById(R.id.ll2);
+				swB.setOnClickListener(new WidgetWeekToggleListener(this, tvC, tvD));
 
 				// month
-				TextView widgetMonthState  = (TextView) currentRow.findViewById(R.id.tv3a);
-				TextView widgetMonthLabel  = (TextView) currentRow.findViewById(R.id.tv3b);
+				TextView tvE  = (TextView) currentRow.findViewById(R.id.tv3a);
+				TextView tvF  = (TextView) currentRow.findViewById(R.id.tv3b);
 				if(prefs.getBoolean("WidgetMonth", true)) {
-					widgetMonthState.setText(R.string.WidgetOn);
-					widgetMonthState.setTextColor(textColor);
-					widgetMonthLabel.setTextColor(textColor);
+					tvE.setText(R.string.WidgetOn);
+					tvE.setTextColor(textColor);
+					tvF.setTextColor(textColor);
 				
 				} else {
-					widgetMonthState.setText(R.string.WidgetOff);
-					widgetMonthState.setTextColor(greyColor);
-					widgetMonthLabel.setTextColor(greyColor);
+					tvE.setText(R.string.WidgetOff);
+					tvE.setTextColor(greyColor);
+					tvF.setTextColor(greyColor);
 				}
-				LinearLayout widgetMonthSwitch = (LinearLayout) currentRow.findViewById(R.id.ll3);
-				widgetMonthSwitch.setOnClickListener(new WidgetMonthToggleListener(this, widgetMonthState, widgetMonthLabel));
+				LinearLayout swC = (LinearLayout) currentRow.findViewById(R.id.ll3);
+				swC.setOnClickListener(new WidgetMonthToggleListener(this, tvE, tvF));
 
 				// lastMonth
-				TextView widgetLastMonthState  = (TextView) currentRow.findViewById(R.id.tv4a);
-				TextView widgetLastMonthLabel  = (TextView) currentRow.findViewById(R.id.tv4b);
+				TextView tvG  = (TextView) currentRow.findViewById(R.id.tv4a);
+				TextView tvH  = (TextView) currentRow.findViewById(R.id.tv4b);
 				if(prefs.getBoolean("WidgetMonthLast", false)) {
-					widgetLastMonthState.setText(R.string.WidgetOn);
-					widgetLastMonthState.setTextColor(textColor);
-					widgetLastMonthLabel.setTextColor(textColor);
+					tvG.setText(R.string.WidgetOn);
+					tvG.setTextColor(textColor);
+					tvH.setTextColor(textColor);
 				
 				} else {
-					widgetLastMonthState.setText(R.string.WidgetOff);
-					widgetLastMonthState.setTextColor(greyColor);
-					widgetLastMonthLabel.setTextColor(greyColor);
+					tvG.setText(R.string.WidgetOff);
+					tvG.setTextColor(greyColor);
+					tvH.setTextColor(greyColor);
 				}
-				LinearLayout widgetLastMonthSwitch = (LinearLayout) currentRow.findViewById(R.id.ll4);
-				widgetLastMonthSwitch.setOnClickListener(new WidgetMonthLastToggleListener(this, widgetLastMonthState, widgetLastMonthLabel));
+				LinearLayout swD = (LinearLayout) currentRow.findViewById(R.id.ll4);
+				swD.setOnClickListener(new WidgetMonthLastToggleListener(this, tvG, tvH));
 			}
 
 			// line
