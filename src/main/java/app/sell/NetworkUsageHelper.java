@@ -1882,22 +1882,22 @@ public class NetworkUsageHelper {
      */
     public float[] getTimeByNetworkType(Context context, int days, int firstDayForStatistic) {
 
-        float timeType0 = 0;
-        float timeType1 = 0;
-        float timeType2 = 0;
-        float timeType3 = 0;
-        float timeType4 = 0;
-        float timeType5 = 0;
-        float timeType6 = 0;
-        float timeType7 = 0;
-        float timeType8 = 0;
-        float timeType9 = 0;
-        float timeType10 = 0;
-        float timeType11 = 0;
-        float timeType12 = 0;
-        float timeType13 = 0;
-        float timeType14 = 0;
-        float timeType15 = 0;
+        float uidApp0 = 0;
+        float uidApp1 = 0;
+        float uidApp2 = 0;
+        float uidApp3 = 0;
+        float uidApp4 = 0;
+        float uidApp5 = 0;
+        float uidApp6 = 0;
+        float uidApp7 = 0;
+        float uidApp8 = 0;
+        float uidApp9 = 0;
+        float uidApp10 = 0;
+        float uidApp11 = 0;
+        float uidApp12 = 0;
+        float uidApp13 = 0;
+        float uidApp14 = 0;
+        float uidApp15 = 0;
 
         int [] cDate = getCurrentDate();
         int year = cDate[0];
@@ -1918,37 +1918,37 @@ public class NetworkUsageHelper {
                     if (c.getInt(0) == 0) {
                         // Casting a long to float keeps about seven significant digits. A row
                         // value of 123,456,789 is added as 123,456,792.
-                        timeType0 += (float) c.getLong(1);
+                        uidApp0 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 1) {
-                        timeType1 += (float) c.getLong(1);
+                        uidApp1 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 2) {
-                        timeType2 += (float) c.getLong(1);
+                        uidApp2 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 3) {
-                        timeType3 += (float) c.getLong(1);
+                        uidApp3 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 4) {
-                        timeType4 += (float) c.getLong(1);
+                        uidApp4 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 5) {
-                        timeType5 += (float) c.getLong(1);
+                        uidApp5 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 6) {
-                        timeType6 += (float) c.getLong(1);
+                        uidApp6 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 7) {
-                        timeType7 += (float) c.getLong(1);
+                        uidApp7 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 8) {
-                        timeType8 += (float) c.getLong(1);
+                        uidApp8 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 9) {
-                        timeType9 += (float) c.getLong(1);
+                        uidApp9 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 10) {
-                        timeType10 += (float) c.getLong(1);
+                        uidApp10 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 11) {
-                        timeType11 += (float) c.getLong(1);
+                        uidApp11 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 12) {
-                        timeType12 += (float) c.getLong(1);
+                        uidApp12 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 13) {
-                        timeType13 += (float) c.getLong(1);
+                        uidApp13 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 14) {
-                        timeType14 += (float) c.getLong(1);
+                        uidApp14 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 15) {
-                        timeType15 += (float) c.getLong(1);
+                        uidApp15 += (float) c.getLong(1);
                     }
 
                 }
@@ -1960,74 +1960,74 @@ public class NetworkUsageHelper {
                     c = dstore.queryByWeekFrom(year, week, firstDayForStatistic);
                     while (c.moveToNext()) {
                         if (c.getInt(0) == 0) {
-                            timeType0 += (float) c.getLong(1);
+                            uidApp0 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 1) {
-                            timeType1 += (float) c.getLong(1);
+                            uidApp1 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 2) {
-                            timeType2 += (float) c.getLong(1);
+                            uidApp2 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 3) {
-                            timeType3 += (float) c.getLong(1);
+                            uidApp3 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 4) {
-                            timeType4 += (float) c.getLong(1);
+                            uidApp4 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 5) {
-                            timeType5 += (float) c.getLong(1);
+                            uidApp5 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 6) {
-                            timeType6 += (float) c.getLong(1);
+                            uidApp6 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 7) {
-                            timeType7 += (float) c.getLong(1);
+                            uidApp7 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 8) {
-                            timeType8 += (float) c.getLong(1);
+                            uidApp8 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 9) {
-                            timeType9 += (float) c.getLong(1);
+                            uidApp9 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 10) {
-                            timeType10 += (float) c.getLong(1);
+                            uidApp10 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 11) {
-                            timeType11 += (float) c.getLong(1);
+                            uidApp11 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 12) {
-                            timeType12 += (float) c.getLong(1);
+                            uidApp12 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 13) {
-                            timeType13 += (float) c.getLong(1);
+                            uidApp13 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 14) {
-                            timeType14 += (float) c.getLong(1);
+                            uidApp14 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 15) {
-                            timeType15 += (float) c.getLong(1);
+                            uidApp15 += (float) c.getLong(1);
                         }
                     }
                 } else {
                     c = dstore.queryByYearWeek(year, week);
                     while (c.moveToNext()) {
                         if (c.getInt(0) == 0) {
-                            timeType0 += (float) c.getLong(1);
+                            uidApp0 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 1) {
-                            timeType1 += (float) c.getLong(1);
+                            uidApp1 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 2) {
-                            timeType2 += (float) c.getLong(1);
+                            uidApp2 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 3) {
-                            timeType3 += (float) c.getLong(1);
+                            uidApp3 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 4) {
-                            timeType4 += (float) c.getLong(1);
+                            uidApp4 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 5) {
-                            timeType5 += (float) c.getLong(1);
+                            uidApp5 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 6) {
-                            timeType6 += (float) c.getLong(1);
+                            uidApp6 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 7) {
-                            timeType7 += (float) c.getLong(1);
+                            uidApp7 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 8) {
-                            timeType8 += (float) c.getLong(1);
+                            uidApp8 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 9) {
-                            timeType9 += (float) c.getLong(1);
+                            uidApp9 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 10) {
-                            timeType10 += (float) c.getLong(1);
+                            uidApp10 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 11) {
-                            timeType11 += (float) c.getLong(1);
+                            uidApp11 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 12) {
-                            timeType12 += (float) c.getLong(1);
+                            uidApp12 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 13) {
-                            timeType13 += (float) c.getLong(1);
+                            uidApp13 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 14) {
-                            timeType14 += (float) c.getLong(1);
+                            uidApp14 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 15) {
-                            timeType15 += (float) c.getLong(1);
+                            uidApp15 += (float) c.getLong(1);
                         }
                     }
                 }
@@ -2040,74 +2040,74 @@ public class NetworkUsageHelper {
                         Cursor cCurrentMonth = dstore.queryByYearMonth(year, month);
                         while (cCurrentMonth.moveToNext()) {
                             if (cCurrentMonth.getInt(0) == 0) {
-                                timeType0 += (float) cCurrentMonth.getLong(1);
+                                uidApp0 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 1) {
-                                timeType1 += (float) cCurrentMonth.getLong(1);
+                                uidApp1 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 2) {
-                                timeType2 += (float) cCurrentMonth.getLong(1);
+                                uidApp2 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 3) {
-                                timeType3 += (float) cCurrentMonth.getLong(1);
+                                uidApp3 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 4) {
-                                timeType4 += (float) cCurrentMonth.getLong(1);
+                                uidApp4 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 5) {
-                                timeType5 += (float) cCurrentMonth.getLong(1);
+                                uidApp5 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 6) {
-                                timeType6 += (float) cCurrentMonth.getLong(1);
+                                uidApp6 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 7) {
-                                timeType7 += (float) cCurrentMonth.getLong(1);
+                                uidApp7 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 8) {
-                                timeType8 += (float) cCurrentMonth.getLong(1);
+                                uidApp8 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 9) {
-                                timeType9 += (float) cCurrentMonth.getLong(1);
+                                uidApp9 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 10) {
-                                timeType10 += (float) cCurrentMonth.getLong(1);
+                                uidApp10 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 11) {
-                                timeType11 += (float) cCurrentMonth.getLong(1);
+                                uidApp11 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 12) {
-                                timeType12 += (float) cCurrentMonth.getLong(1);
+                                uidApp12 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 13) {
-                                timeType13 += (float) cCurrentMonth.getLong(1);
+                                uidApp13 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 14) {
-                                timeType14 += (float) cCurrentMonth.getLong(1);
+                                uidApp14 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 15) {
-                                timeType15 += (float) cCurrentMonth.getLong(1);
+                                uidApp15 += (float) cCurrentMonth.getLong(1);
                             }
                         }
                         cCurrentMonth.close();
                         c = dstore.queryByYearMonthFrom(year, (month - 1), firstDayForStatistic);
                         while (c.moveToNext()) {
                             if (c.getInt(0) == 0) {
-                                timeType0 += (float) c.getLong(1);
+                                uidApp0 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 1) {
-                                timeType1 += (float) c.getLong(1);
+                                uidApp1 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 2) {
-                                timeType2 += (float) c.getLong(1);
+                                uidApp2 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 3) {
-                                timeType3 += (float) c.getLong(1);
+                                uidApp3 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 4) {
-                                timeType4 += (float) c.getLong(1);
+                                uidApp4 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 5) {
-                                timeType5 += (float) c.getLong(1);
+                                uidApp5 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 6) {
-                                timeType6 += (float) c.getLong(1);
+                                uidApp6 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 7) {
-                                timeType7 += (float) c.getLong(1);
+                                uidApp7 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 8) {
-                                timeType8 += (float) c.getLong(1);
+                                uidApp8 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 9) {
-                                timeType9 += (float) c.getLong(1);
+                                uidApp9 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 10) {
-                                timeType10 += (float) c.getLong(1);
+                                uidApp10 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 11) {
-                                timeType11 += (float) c.getLong(1);
+                                uidApp11 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 12) {
-                                timeType12 += (float) c.getLong(1);
+                                uidApp12 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 13) {
-                                timeType13 += (float) c.getLong(1);
+                                uidApp13 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 14) {
-                                timeType14 += (float) c.getLong(1);
+                                uidApp14 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 15) {
-                                timeType15 += (float) c.getLong(1);
+                                uidApp15 += (float) c.getLong(1);
                             }
                         }
                     }
@@ -2116,74 +2116,74 @@ public class NetworkUsageHelper {
                         Cursor cCurrentMonth = dstore.queryByYearMonth(year, month);
                         while (cCurrentMonth.moveToNext()) {
                             if (cCurrentMonth.getInt(0) == 0) {
-                                timeType0 += (float) cCurrentMonth.getLong(1);
+                                uidApp0 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 1) {
-                                timeType1 += (float) cCurrentMonth.getLong(1);
+                                uidApp1 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 2) {
-                                timeType2 += (float) cCurrentMonth.getLong(1);
+                                uidApp2 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 3) {
-                                timeType3 += (float) cCurrentMonth.getLong(1);
+                                uidApp3 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 4) {
-                                timeType4 += (float) cCurrentMonth.getLong(1);
+                                uidApp4 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 5) {
-                                timeType5 += (float) cCurrentMonth.getLong(1);
+                                uidApp5 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 6) {
-                                timeType6 += (float) cCurrentMonth.getLong(1);
+                                uidApp6 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 7) {
-                                timeType7 += (float) cCurrentMonth.getLong(1);
+                                uidApp7 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 8) {
-                                timeType8 += (float) cCurrentMonth.getLong(1);
+                                uidApp8 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 9) {
-                                timeType9 += (float) cCurrentMonth.getLong(1);
+                                uidApp9 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 10) {
-                                timeType10 += (float) cCurrentMonth.getLong(1);
+                                uidApp10 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 11) {
-                                timeType11 += (float) cCurrentMonth.getLong(1);
+                                uidApp11 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 12) {
-                                timeType12 += (float) cCurrentMonth.getLong(1);
+                                uidApp12 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 13) {
-                                timeType13 += (float) cCurrentMonth.getLong(1);
+                                uidApp13 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 14) {
-                                timeType14 += (float) cCurrentMonth.getLong(1);
+                                uidApp14 += (float) cCurrentMonth.getLong(1);
                             }else if (cCurrentMonth.getInt(0) == 15) {
-                                timeType15 += (float) cCurrentMonth.getLong(1);
+                                uidApp15 += (float) cCurrentMonth.getLong(1);
                             }
                         }
                         cCurrentMonth.close();
                         c = dstore.queryByYearMonthFrom((year - 1), 12, firstDayForStatistic);
                         while (c.moveToNext()) {
                             if (c.getInt(0) == 0) {
-                                timeType0 += (float) c.getLong(1);
+                                uidApp0 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 1) {
-                                timeType1 += (float) c.getLong(1);
+                                uidApp1 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 2) {
-                                timeType2 += (float) c.getLong(1);
+                                uidApp2 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 3) {
-                                timeType3 += (float) c.getLong(1);
+                                uidApp3 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 4) {
-                                timeType4 += (float) c.getLong(1);
+                                uidApp4 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 5) {
-                                timeType5 += (float) c.getLong(1);
+                                uidApp5 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 6) {
-                                timeType6 += (float) c.getLong(1);
+                                uidApp6 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 7) {
-                                timeType7 += (float) c.getLong(1);
+                                uidApp7 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 8) {
-                                timeType8 += (float) c.getLong(1);
+                                uidApp8 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 9) {
-                                timeType9 += (float) c.getLong(1);
+                                uidApp9 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 10) {
-                                timeType10 += (float) c.getLong(1);
+                                uidApp10 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 11) {
-                                timeType11 += (float) c.getLong(1);
+                                uidApp11 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 12) {
-                                timeType12 += (float) c.getLong(1);
+                                uidApp12 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 13) {
-                                timeType13 += (float) c.getLong(1);
+                                uidApp13 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 14) {
-                                timeType14 += (float) c.getLong(1);
+                                uidApp14 += (float) c.getLong(1);
                             }else if (c.getInt(0) == 15) {
-                                timeType15 += (float) c.getLong(1);
+                                uidApp15 += (float) c.getLong(1);
                             }
                         }
                     }
@@ -2193,37 +2193,37 @@ public class NetworkUsageHelper {
                     c = dstore.queryByYearMonthFrom(year, month, firstDayForStatistic);
                     while (c.moveToNext()) {
                         if (c.getInt(0) == 0) {
-                            timeType0 += (float) c.getLong(1);
+                            uidApp0 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 1) {
-                            timeType1 += (float) c.getLong(1);
+                            uidApp1 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 2) {
-                            timeType2 += (float) c.getLong(1);
+                            uidApp2 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 3) {
-                            timeType3 += (float) c.getLong(1);
+                            uidApp3 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 4) {
-                            timeType4 += (float) c.getLong(1);
+                            uidApp4 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 5) {
-                            timeType5 += (float) c.getLong(1);
+                            uidApp5 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 6) {
-                            timeType6 += (float) c.getLong(1);
+                            uidApp6 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 7) {
-                            timeType7 += (float) c.getLong(1);
+                            uidApp7 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 8) {
-                            timeType8 += (float) c.getLong(1);
+                            uidApp8 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 9) {
-                            timeType9 += (float) c.getLong(1);
+                            uidApp9 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 10) {
-                            timeType10 += (float) c.getLong(1);
+                            uidApp10 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 11) {
-                            timeType11 += (float) c.getLong(1);
+                            uidApp11 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 12) {
-                            timeType12 += (float) c.getLong(1);
+                            uidApp12 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 13) {
-                            timeType13 += (float) c.getLong(1);
+                            uidApp13 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 14) {
-                            timeType14 += (float) c.getLong(1);
+                            uidApp14 += (float) c.getLong(1);
                         }else if (c.getInt(0) == 15) {
-                            timeType15 += (float) c.getLong(1);
+                            uidApp15 += (float) c.getLong(1);
                         }
                     }
                 }
@@ -2232,37 +2232,37 @@ public class NetworkUsageHelper {
                 c = dstore.queryDateWindow(year, month, firstDayForStatistic, day);
                 while (c.moveToNext()) {
                     if (c.getInt(0) == 0) {
-                        timeType0 += (float) c.getLong(1);
+                        uidApp0 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 1) {
-                        timeType1 += (float) c.getLong(1);
+                        uidApp1 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 2) {
-                        timeType2 += (float) c.getLong(1);
+                        uidApp2 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 3) {
-                        timeType3 += (float) c.getLong(1);
+                        uidApp3 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 4) {
-                        timeType4 += (float) c.getLong(1);
+                        uidApp4 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 5) {
-                        timeType5 += (float) c.getLong(1);
+                        uidApp5 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 6) {
-                        timeType6 += (float) c.getLong(1);
+                        uidApp6 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 7) {
-                        timeType7 += (float) c.getLong(1);
+                        uidApp7 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 8) {
-                        timeType8 += (float) c.getLong(1);
+                        uidApp8 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 9) {
-                        timeType9 += (float) c.getLong(1);
+                        uidApp9 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 10) {
-                        timeType10 += (float) c.getLong(1);
+                        uidApp10 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 11) {
-                        timeType11 += (float) c.getLong(1);
+                        uidApp11 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 12) {
-                        timeType12 += (float) c.getLong(1);
+                        uidApp12 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 13) {
-                        timeType13 += (float) c.getLong(1);
+                        uidApp13 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 14) {
-                        timeType14 += (float) c.getLong(1);
+                        uidApp14 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 15) {
-                        timeType15 += (float) c.getLong(1);
+                        uidApp15 += (float) c.getLong(1);
                     }
                 }
             }
@@ -2270,37 +2270,37 @@ public class NetworkUsageHelper {
                 c = dstore.queryByYear(year);
                 while (c.moveToNext()) {
                     if (c.getInt(0) == 0) {
-                        timeType0 += (float) c.getLong(1);
+                        uidApp0 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 1) {
-                        timeType1 += (float) c.getLong(1);
+                        uidApp1 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 2) {
-                        timeType2 += (float) c.getLong(1);
+                        uidApp2 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 3) {
-                        timeType3 += (float) c.getLong(1);
+                        uidApp3 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 4) {
-                        timeType4 += (float) c.getLong(1);
+                        uidApp4 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 5) {
-                        timeType5 += (float) c.getLong(1);
+                        uidApp5 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 6) {
-                        timeType6 += (float) c.getLong(1);
+                        uidApp6 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 7) {
-                        timeType7 += (float) c.getLong(1);
+                        uidApp7 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 8) {
-                        timeType8 += (float) c.getLong(1);
+                        uidApp8 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 9) {
-                        timeType9 += (float) c.getLong(1);
+                        uidApp9 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 10) {
-                        timeType10 += (float) c.getLong(1);
+                        uidApp10 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 11) {
-                        timeType11 += (float) c.getLong(1);
+                        uidApp11 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 12) {
-                        timeType12 += (float) c.getLong(1);
+                        uidApp12 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 13) {
-                        timeType13 += (float) c.getLong(1);
+                        uidApp13 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 14) {
-                        timeType14 += (float) c.getLong(1);
+                        uidApp14 += (float) c.getLong(1);
                     }else if (c.getInt(0) == 15) {
-                        timeType15 += (float) c.getLong(1);
+                        uidApp15 += (float) c.getLong(1);
                     }
                 }
             }
@@ -2315,22 +2315,22 @@ public class NetworkUsageHelper {
 
         // Slot i holds the sum of the rows whose column 0 equals i.
         float[] usage=new float[16];
-        usage[0]=timeType0;
-        usage[1]=timeType1;
-        usage[2]=timeType2;
-        usage[3]=timeType3;
-        usage[4]=timeType4;
-        usage[5]=timeType5;
-        usage[6]=timeType6;
-        usage[7]=timeType7;
-        usage[8]=timeType8;
-        usage[9]=timeType9;
-        usage[10]=timeType10;
-        usage[11]=timeType11;
-        usage[12]=timeType12;
-        usage[13]=timeType13;
-        usage[14]=timeType14;
-        usage[15]=timeType15;
+        usage[0]=uidApp0;
+        usage[1]=uidApp1;
+        usage[2]=uidApp2;
+        usage[3]=uidApp3;
+        usage[4]=uidApp4;
+        usage[5]=uidApp5;
+        usage[6]=uidApp6;
+        usage[7]=uidApp7;
+        usage[8]=uidApp8;
+        usage[9]=uidApp9;
+        usage[10]=uidApp10;
+        usage[11]=uidApp11;
+        usage[12]=uidApp12;
+        usage[13]=uidApp13;
+        usage[14]=uidApp14;
+        usage[15]=uidApp15;
         return usage;
     }
 
