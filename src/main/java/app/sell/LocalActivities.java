@@ -819,7 +819,7 @@ public class LocalActivities extends Activity {
 				if (addData) {
 					//put into arrays
 					Float[] usageMedium = usage.toArray(new Float[usage.size()]);	
-					GraphicalView mBarChart = barChartBuilder.buildPieChart(this, (String[]) days.toArray(new String[days.size()]), usageMedium);
+					GraphicalView mBarChart = barChartBuilder.buildPieChart(this, days.toArray(new String[days.size()]), usageMedium);
 					LinearLayout chartContainer = (LinearLayout) currentView.findViewById(R.id.graph);
 					chartContainer.addView(mBarChart);
 					Display display = getWindowManager().getDefaultDisplay();       
@@ -1132,8 +1132,8 @@ public class LocalActivities extends Activity {
             {
                 // sTmp and tTmp are parallel. Both lists grow together past the filter, so index i
                 // holds a status and its name.
-                final Integer[] sTmp = (Integer[])ll.toArray ( new Integer[ll.size ( )] );
-                final String[] tTmp = (String[])tt.toArray ( new String[tt.size ( )] );
+                final Integer[] sTmp = ll.toArray ( new Integer[ll.size ( )] );
+                final String[] tTmp = tt.toArray ( new String[tt.size ( )] );
 
                 currentView = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.layout_inflater_graph , null );
                 container.addView ( currentView );
@@ -1270,7 +1270,7 @@ public class LocalActivities extends Activity {
                     } // if
                 } // for
 
-                int xxxxxcolor = 1;
+                int levels = 1;
 
                 StackedChartBuilder x = new StackedChartBuilder ( );
 
@@ -1278,7 +1278,7 @@ public class LocalActivities extends Activity {
 
                 // The chart gets one series, named after the shown status, with the percentages
                 // from ss. The other three array arguments are empty.
-                mCurrentChartView = x.buildStackedChart ( context , "%" , new String[] { usageHelper.getNetworkTypeName ( firstStatus ) } , ss , new long[0] , new long[0] , new long[0] , xxxxxcolor );
+                mCurrentChartView = x.buildStackedChart ( context , "%" , new String[] { usageHelper.getNetworkTypeName ( firstStatus ) } , ss , new long[0] , new long[0] , new long[0] , levels );
 
                 final LinearLayout mChartViewContainer = (LinearLayout)currentView.findViewById(R.id.graph);
                 mChartViewContainer.addView(mCurrentChartView);
@@ -1358,10 +1358,9 @@ public class LocalActivities extends Activity {
                     {
                         titleView.setTextColor ( textColor );
                     } // if
-                    final int xxxconnectionStatus3 = sTmp[a2];
                     // Each row's listener receives that row's status, read from sTmp at the same
                     // index as its name in tTmp.
-                    menuRow.setOnClickListener ( new StatsGraphStatusListener ( this , xxxconnectionStatus3 ) );
+                    menuRow.setOnClickListener ( new StatsGraphStatusListener ( this , sTmp[a2] ) );
                 } // for
 
                 currentView = LayoutInflater.from ( getBaseContext ( ) ).inflate ( R.layout.line_2 , null );
