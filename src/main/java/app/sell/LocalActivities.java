@@ -776,7 +776,7 @@ public class LocalActivities extends Activity {
 			//graph
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_graph, null);			
 			container.addView(currentView);
-			PieChartBuilder barChartBuilder = new PieChartBuilder();
+			PieChartBuilder pieChartBuilder = new PieChartBuilder();
 			// With the sell feature, the chart is built from the per-network fields below, which
 			// DataLoadTask fills only then. Without it, the chart uses the two values passed in.
 			if (LicenseUtils.isSellEnabled(context)) {
@@ -819,9 +819,9 @@ public class LocalActivities extends Activity {
 				if (addData) {
 					//put into arrays
 					Float[] usageMedium = usage.toArray(new Float[usage.size()]);	
-					GraphicalView mBarChart = barChartBuilder.buildPieChart(this, days.toArray(new String[days.size()]), usageMedium);
+					GraphicalView mPieChart = pieChartBuilder.buildPieChart(this, days.toArray(new String[days.size()]), usageMedium);
 					LinearLayout chartContainer = (LinearLayout) currentView.findViewById(R.id.graph);
-					chartContainer.addView(mBarChart);
+					chartContainer.addView(mPieChart);
 					Display display = getWindowManager().getDefaultDisplay();       
 					int width = display.getWidth();		
 					// The chart spans the full display width and 1/2.5 of its height, truncated to
@@ -835,9 +835,9 @@ public class LocalActivities extends Activity {
 			else {
 				// The labels are fixed to Mobile and then WiFi, so usageReceived pairs with them
 				// in that order.
-				GraphicalView mBarChart = barChartBuilder.buildPieChart(this, new String[] { getResources().getString(R.string.DataMobile), getResources().getString(R.string.DataWiFi) }, usageReceived);
+				GraphicalView mPieChart = pieChartBuilder.buildPieChart(this, new String[] { getResources().getString(R.string.DataMobile), getResources().getString(R.string.DataWiFi) }, usageReceived);
 				LinearLayout chartContainer = (LinearLayout) currentView.findViewById(R.id.graph);
-				chartContainer.addView(mBarChart);
+				chartContainer.addView(mPieChart);
 				Display display = getWindowManager().getDefaultDisplay();       
 				int width = display.getWidth();		
 				int height = (int) (display.getHeight() / 2.5);
@@ -930,10 +930,10 @@ public class LocalActivities extends Activity {
 			//graph
 			currentView = LayoutInflater.from(getBaseContext()).inflate(R.layout.layout_inflater_graph, null);			
 			container.addView(currentView);
-			PieChartBuilder barChartBuilder = new PieChartBuilder();
-			GraphicalView mBarChart = barChartBuilder.buildPieChart(this, labels, usage);
+			PieChartBuilder pieChartBuilder = new PieChartBuilder();
+			GraphicalView mPieChart = pieChartBuilder.buildPieChart(this, labels, usage);
 			LinearLayout chartContainer = (LinearLayout) currentView.findViewById(R.id.graph);
-			chartContainer.addView(mBarChart);
+			chartContainer.addView(mPieChart);
 			Display display = getWindowManager().getDefaultDisplay();       
 			int width = display.getWidth();		
 			int height = (int) (display.getHeight() / 2.5);
